@@ -1,0 +1,37 @@
+package com.demo.aftercall.database
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+@Database(entities = [ReminderModel::class], version = 1)
+abstract class ReminderDatabase : RoomDatabase()
+{
+    companion object {
+
+        @Volatile
+        private var INSTANCE: ReminderDatabase? = null
+
+        fun getInstance(context: Context): ReminderDatabase {
+
+            // Only the fast path skips the lock; two racing threads can each build an instance,
+            // and the later one replaces INSTANCE.
+            return INSTANCE ?: synchronized(this)
+            {
+                val instance = Room.databaseBuilder(
+                    context.applicationContext,
+                    ReminderDatabase::class.java,
+                    "reminder_database"
+                ).fallbackToDestructiveMigration()
+                    .allowMainThreadQueries().build()
+
+                INSTANCE = instance
+
+                instance
+            }
+        }
+    }
+
+    abstract fun reminderDao(): ReminderDao
+}

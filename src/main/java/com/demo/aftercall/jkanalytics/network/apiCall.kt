@@ -1,0 +1,17 @@
+package com.demo.aftercall.jkanalytics.network
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object apiCall {
+
+    const val BASE_URL = "https://events-api.example/api/"
+
+    val apiService: ApiService by lazy {
+        Retrofit.Builder()
+          .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ApiService::class.java)
+    }
+}

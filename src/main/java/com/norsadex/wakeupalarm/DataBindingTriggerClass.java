@@ -1,0 +1,7 @@
+package com.norsadex.wakeupalarm;
+
+/**
+ * Has no members; it is an empty type that other code may refer to by name only.
+ */
+public class DataBindingTriggerClass {
+}

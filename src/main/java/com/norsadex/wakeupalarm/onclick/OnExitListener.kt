@@ -1,0 +1,8 @@
+package com.norsadex.wakeupalarm.onclick
+
+/**
+ * Callback for an exit action; implementers decide what exiting means.
+ */
+interface OnExitListener {
+    fun onExitClick()
+}
