@@ -176,7 +176,7 @@ abstract class BasicActivity<B : ViewBinding> : AppCompatActivity() {
 
                             }
 
-                            override fun onAdLoaded(adView: AdView) {
+                            override fun onAdLoaded(adView: AdView?) {
 
                             }
 

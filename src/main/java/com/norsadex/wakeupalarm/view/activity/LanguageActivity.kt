@@ -150,7 +150,7 @@ class LanguageActivity : BasicActivity<ActivityLanguageBinding>(),
                         binding.bannerView.removeAllViews()
                     }
 
-                    override fun onAdLoaded(ad: AdView) {
+                    override fun onAdLoaded(ad: AdView?) {
                         binding.shimmerLay.visibility = View.GONE
                         bannerAdView = ad
                         showBannerAd()

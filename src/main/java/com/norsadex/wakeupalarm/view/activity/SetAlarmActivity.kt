@@ -471,7 +471,7 @@ class SetAlarmActivity : BasicActivity<ActivitySetAlarmBinding>(), LabelListener
                 delay(1000)
                 loadingDialog.dismiss()
                 showInterstitial(object : AdClass.AdsListener {
-                    override fun onAdLoaded(adView: AdView) {
+                    override fun onAdLoaded(adView: AdView?) {
                     }
 
                     override fun onAdFailed() {

@@ -1,0 +1,3 @@
+package com.norsadex.wakeupalarm.model.weather
+
+data class Location(val latitude: Double, val longitude: Double)
