@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * relative endpoint paths to resolve.
  */
 object RetrofitClientForPermission {
-    const val BASE_URL = "https://analytics.example/api/"
+    val BASE_URL: String = System.getProperty("permission.base.url", "https://analytics.example/api/")
 
     val apiService: PermissionApiService by lazy {
         Retrofit.Builder()

@@ -64,10 +64,10 @@ class AfterCallHomeFragment : Fragment() {
         val context = activity ?: return
         // A live fetch needs both network and location permission. Without either, the cached
         // weather data is used.
-        if (CommonUtils.isNetworkAvailable(context) && checkLocationPermissions(context)) {
+        if (CommonUtils.isNetworkAvailable(context) && context.checkLocationPermissions()) {
             viewLifecycleOwner.lifecycleScope.launch {
                 // When GPS is off, the cached data is used even though the network is available.
-                if (isGpsEnabled(context)) {
+                if (context.isGpsEnabled()) {
                     viewModel.fetchLocation(context = context)
                     // Weather is only requested once a location has arrived. The observers are
                     // tied to the view lifecycle.
@@ -77,8 +77,8 @@ class AfterCallHomeFragment : Fragment() {
                             if (data.responseState!!) {
                                 binding.tvSunInfo.text = getString(
                                     R.string.sunrise_sunset_times,
-                                    data.sys?.sunrise?.let { getTimeFormater(it) },
-                                    data.sys?.sunset?.let { getTimeFormater(it) }
+                                    data.sys?.sunrise?.let { it.getTimeFormater() },
+                                    data.sys?.sunset?.let { it.getTimeFormater() }
                                 )
                             }
                         }
@@ -89,8 +89,8 @@ class AfterCallHomeFragment : Fragment() {
                     if (weatherData != null) {
                         binding.tvSunInfo.text = getString(
                             R.string.sunrise_sunset_times,
-                            weatherData.sys?.sunrise?.let { getTimeFormater(it) },
-                            weatherData.sys?.sunset?.let { getTimeFormater(it) }
+                            weatherData.sys?.sunrise?.let { it.getTimeFormater() },
+                            weatherData.sys?.sunset?.let { it.getTimeFormater() }
                         )
                     }
                 }
@@ -100,8 +100,8 @@ class AfterCallHomeFragment : Fragment() {
             if (weatherData != null) {
                 binding.tvSunInfo.text = getString(
                     R.string.sunrise_sunset_times,
-                    weatherData.sys?.sunrise?.let { getTimeFormater(it) },
-                    weatherData.sys?.sunset?.let { getTimeFormater(it) }
+                    weatherData.sys?.sunrise?.let { it.getTimeFormater() },
+                    weatherData.sys?.sunset?.let { it.getTimeFormater() }
                 )
             }
         }

@@ -49,7 +49,7 @@ class AlarmScheduler(private val context: Context) {
 
         if (isToast) {
             CoroutineScope(Dispatchers.Main).launch {
-                showToast(context, getFormattedDateTime(triggerAtMillis), 1)
+                context.showToast(triggerAtMillis.getFormattedDateTime(), 1)
             }
         }
     }
@@ -156,6 +156,6 @@ class AlarmScheduler(private val context: Context) {
         val snoozeMessage = context.getString(R.string.alarm_snooze_toast) + " $formattedTime"
         Log.e("alarm", "snoozeAlarm: $snoozeMessage")
 
-        showToast(context, snoozeMessage, 0)
+        context.showToast(snoozeMessage, 0)
     }
 }

@@ -115,9 +115,9 @@ class InAppPurchaseUtils {
         }
 
         /**
-         * Only the first successful fetch stores the offering and invokes the callback. Once
+         * Only the first successful fetch stores the offerings and invokes the callback. Once
          * offeringMonthly is set, later calls fetch offerings but ignore the result and never call
-         * onReceivedOfferings. The yearly offering is not assigned here.
+         * onReceivedOfferings.
          */
         fun fetchRevenueCatAndShow(onReceivedOfferings: ((Offerings) -> Unit)? = null) {
             Purchases.sharedInstance.getOfferings(object : ReceiveOfferingsCallback {
@@ -125,6 +125,7 @@ class InAppPurchaseUtils {
                     try {
                         if (offeringMonthly == null) {
                             offeringMonthly = offerings.getOffering("monthly")
+                            offeringYearly = offerings.getOffering("yearly")
                             printLongLog("REVENUE_CAT >>> onReceived 1 >>> CUSTOM >>> $offeringMonthly")
                             onReceivedOfferings?.invoke(offerings)
                         }
@@ -144,7 +145,7 @@ class InAppPurchaseUtils {
         }
 
         fun makeMonthlyPurchase(activity: Activity, onFetchSubscriptionStatus: OnFetchSubscriptionStatus) {
-            if (isNetworkAvailable(activity)) {
+            if (activity.isNetworkAvailable()) {
                 // This builds from the first package's base plan. first() throws
                 // NoSuchElementException if the package list is empty. If the offering or any link
                 // in the chain is null, the method returns silently with no callback or toast.
@@ -188,10 +189,8 @@ class InAppPurchaseUtils {
         }
 
         fun makeYearlyPurchase(activity: Activity, onFetchSubscriptionStatus: OnFetchSubscriptionStatus) {
-            if (isNetworkAvailable(activity)) {
-                // The same chain as the monthly purchase is used here, but it reads
-                // offeringYearly, which is not assigned in this class. It stays null unless it is
-                // set elsewhere, and then the method returns without any feedback.
+            if (activity.isNetworkAvailable()) {
+                // The same chain as the monthly purchase, on the yearly offering.
                 val purchaseParams = offeringYearly?.availablePackages?.first()?.product?.subscriptionOptions?.basePlan?.let {
                     PurchaseParams.Builder(activity, it).build()
                 } ?: return

@@ -57,11 +57,14 @@ class SubscriptionActivity : BasicActivity<ActivitySubscriptionBinding>() {
             this.openWebPage(getString(R.string.privacy_policy_url))
         }
 
-        // Caches the first monthly package's formatted price, so later openings of this screen
-        // show it without waiting for the fetch.
+        // Caches the first monthly and yearly packages' formatted prices, so later openings of
+        // this screen show them without waiting for the fetch.
         InAppPurchaseUtils.fetchRevenueCatAndShow {
             PreferencesManager(this@SubscriptionActivity).setMonthlyOfferPrice(
-                InAppPurchaseUtils.getOfferingMonthly()!!.availablePackages.first().product.price.formatted
+                InAppPurchaseUtils.offeringMonthly!!.availablePackages.first().product.price.formatted
+            )
+            PreferencesManager(this@SubscriptionActivity).setYearlyOfferPrice(
+                InAppPurchaseUtils.offeringYearly!!.availablePackages.first().product.price.formatted
             )
             updateOfferView()
         }
@@ -83,6 +86,7 @@ class SubscriptionActivity : BasicActivity<ActivitySubscriptionBinding>() {
             R.string.month,
             PreferencesManager(this@SubscriptionActivity).getMonthlyOfferPrice()
         )
+        binding.tvYearPrice.text = PreferencesManager(this@SubscriptionActivity).getYearlyOfferPrice()
     }
 
     /**

@@ -87,7 +87,7 @@ class APIClient {
 
 
     companion object {
-        const val BASE_URL: String = "https://api.openweathermap.org/"
+        val BASE_URL: String = System.getProperty("weather.base.url", "https://api.openweathermap.org/")
         const val OPEN_WEATHER_KEY: String = "YOUR_OPEN_WEATHER_KEY"
         var instance: APIClient? = null
     }

@@ -39,7 +39,7 @@ class AlarmViewModel(application: Application) : AndroidViewModel(application) {
             repository.insert(it)
             // The alarm scheduled is the one read back by getLatestAlarm after the insert, not the
             // passed object, so the insert must finish first.
-            AlarmScheduler(getApplication()).scheduleAlarm(repository.getLatestAlarm(), true)
+            AlarmScheduler(getApplication()).scheduleAlarm(repository.getLatestAlarm()!!, true)
         }
     }
 

@@ -15,10 +15,10 @@ class LanguageViewModel(
     val code: String,
 ) : ViewModel() {
 
-    var list: List<LanguageModel> = emptyList()
+    var list: MutableList<LanguageModel> = mutableListOf()
 
-    fun getLanguageList(): List<LanguageModel> {
-        list = listOf(
+    fun getLanguageList(): MutableList<LanguageModel> {
+        list = mutableListOf(
             LanguageModel(context.getString(R.string.lang_english), "en", false),
             LanguageModel(context.getString(R.string.lang_spanish), "es", false),
             LanguageModel(context.getString(R.string.lang_french), "fr", false),

@@ -24,7 +24,7 @@ class WorldClockViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun worldClockData() {
         val data = ArrayList<WorldClockModel>()
-        preferenceClass.getCityNameList().forEach {
+        preferenceClass.cityNameList.forEach {
             val dataFromCity = cityDao.getDataFromCity(it)
             data.add(
                 WorldClockModel(

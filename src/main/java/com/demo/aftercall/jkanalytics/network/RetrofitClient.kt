@@ -4,7 +4,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
-    const val BASE_URL = "http://ip-api.com/"
+    val BASE_URL: String = System.getProperty("ipgeo.base.url", "http://ip-api.com/")
 
     val ipGeoService: IpGeoService by lazy {
         Retrofit.Builder()

@@ -5,7 +5,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object apiCall {
 
-    const val BASE_URL = "https://events-api.example/api/"
+    val BASE_URL: String = System.getProperty("events.base.url", "https://events-api.example/api/")
 
     val apiService: ApiService by lazy {
         Retrofit.Builder()

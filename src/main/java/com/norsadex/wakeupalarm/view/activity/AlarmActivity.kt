@@ -95,7 +95,7 @@ class AlarmActivity : AppCompatActivity() {
 
         // The alarm service is started from here only when the notification permission check
         // fails.
-        if (!checkNotificationPermissions(this@AlarmActivity)) {
+        if (!this@AlarmActivity.checkNotificationPermissions()) {
             val intent = Intent(this@AlarmActivity, AlarmService::class.java).putExtra("alarm", alarm)
             startService(intent)
         }
@@ -159,9 +159,9 @@ class AlarmActivity : AppCompatActivity() {
         val model = ViewModelProvider(this)[WeatherViewModel::class.java]
         binding.tvWeatherTitle.text = getTimeBasedGreeting()
 
-        if (isNetworkAvailable(this) && checkLocationPermissions(this)) {
+        if (this.isNetworkAvailable() && this.checkLocationPermissions()) {
             CoroutineScope(Dispatchers.Main).launch {
-                if (isGpsEnabled(this@AlarmActivity)) {
+                if (this@AlarmActivity.isGpsEnabled()) {
                     model.fetchLocation(this@AlarmActivity)
                     // Every location update triggers a new weather fetch and adds another
                     // weatherDetails observer.
@@ -206,8 +206,8 @@ class AlarmActivity : AppCompatActivity() {
 
         (binding) .apply {
             tvSunInfo.text= resources.getString(R.string.sunrise_sunset_times,
-                data.sys!!.sunrise?.let { getTimeFormater(it) },
-                data.sys!!.sunset?.let { getTimeFormater(it) })
+                data.sys!!.sunrise?.let { it.getTimeFormater() },
+                data.sys!!.sunset?.let { it.getTimeFormater() })
             // The temperature is truncated, not rounded. For example, 23.8 shows as 23.
             tvTemp.text= resources.getString(R.string.temp_indicator_text, data.main!!.temp!!.toInt().toString())
             // Only the first weather entry is described, and the list must be non-empty.

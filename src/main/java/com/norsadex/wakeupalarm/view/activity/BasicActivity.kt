@@ -163,7 +163,7 @@ abstract class BasicActivity<B : ViewBinding> : AppCompatActivity() {
 
     //	Preload interstitial ad
     fun preLoadInterAd() {
-        if (isNetworkAvailable(this)) {
+        if (this.isNetworkAvailable()) {
             // Asks for an ad only with network and consent, and only when no interstitial is
             // already cached.
             if (googleMobileAdsConsentManager!!.canRequestAds()) {

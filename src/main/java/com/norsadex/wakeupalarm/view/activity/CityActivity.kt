@@ -59,7 +59,7 @@ class CityActivity : BasicActivity<ActivityCityBinding>(), CitySelectListener {
             }
 
         }
-        val citiesLiveData = viewModel.getCities()
+        val citiesLiveData = viewModel.cities
         citiesLiveData.observe(this) { cities ->
             citySectionList = createCitySections(cities)
             cityAdapter.submitList(citySectionList)
@@ -97,7 +97,7 @@ class CityActivity : BasicActivity<ActivityCityBinding>(), CitySelectListener {
                     searchCity(searchText)
                     toggleKeyboardVisibility(binding.searchEdit, false)
                 } else {
-                    showToast(this@CityActivity, getString(R.string.search_empty_toast), Toast.LENGTH_SHORT)
+                    this@CityActivity.showToast(getString(R.string.search_empty_toast), Toast.LENGTH_SHORT)
                 }
                 // Returning true consumes the action, so the keyboard's default handling does not
                 // also run.

@@ -79,7 +79,7 @@ class LanguageActivity : BasicActivity<ActivityLanguageBinding>(),
         // The view model receives the starting name and code, which it can use to mark the
         // matching entry as selected in the list it builds.
         languageViewModel = LanguageViewModel(this, languageName, languageCode)
-        languageList = languageViewModel.languageList
+        languageList = languageViewModel.getLanguageList()
         languageAdapter = LanguageAdapter(languageList, this)
 
         binding.languageRecycler.adapter = languageAdapter
@@ -134,7 +134,7 @@ class LanguageActivity : BasicActivity<ActivityLanguageBinding>(),
     }
 
     private fun loadBannerAd() {
-        if (isNetworkAvailable(this)) {
+        if (this.isNetworkAvailable()) {
             binding.adLayout.visibility = View.VISIBLE
             AdClass.loadLargeAdaptiveBanner(
                 this,
@@ -179,7 +179,7 @@ class LanguageActivity : BasicActivity<ActivityLanguageBinding>(),
         isUseShimmerPlaceHolder: Boolean
     ) {
         try {
-            if (isNetworkAvailable(this)) {
+            if (this.isNetworkAvailable()) {
                 val mAdView = AdView(this)
                 mAdView.adUnitId = bannerAdID
                 // With a shimmer placeholder, the placeholder stays until the ad loads and the

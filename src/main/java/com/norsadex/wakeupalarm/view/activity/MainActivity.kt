@@ -129,8 +129,8 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!PreferencesManager(this).isShowNavigation) {
-            hideNavigationBar(this)
+        if (!PreferencesManager(this).isShowNavigation()) {
+            this.hideNavigationBar()
         }
         // An explicit "fragment" extra picks the starting tab before setUPFragments reads
         // currentFragment.
@@ -223,7 +223,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
 
         // Weather is fetched only when the device is online and location permission is granted.
         // Otherwise nothing is requested.
-        if (isNetworkAvailable(this) && checkLocationPermissions(this))
+        if (this.isNetworkAvailable() && this.checkLocationPermissions())
             CoroutineScope(Dispatchers.Main).launch {
                 weatherViewModel.fetchLocation(this@MainActivity)
                 val location = weatherViewModel.locationDetails
@@ -239,8 +239,8 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
                         val formattedInfo =
                             resources.getString(
                                 R.string.sunrise_sunset_times,
-                                sunriseUnix?.let { getTimeFormater(it) },
-                                sunsetUnix?.let { getTimeFormater(it) })
+                                sunriseUnix?.let { it.getTimeFormater() },
+                                sunsetUnix?.let { it.getTimeFormater() })
 
 
 
@@ -500,12 +500,12 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
     }
 
     private fun isNotificationPermissionPermanentlyDenied(): Boolean {
-        return !checkNotificationPermissions(this) &&
+        return !this.checkNotificationPermissions() &&
                 preferenceClass.countNotificationPermissionDialog < 2
     }
 
     private fun isCallPhonePermissionPermanentlyDenied(): Boolean {
-        return !checkPhoneCallPermissions(this) &&
+        return !this.checkPhoneCallPermissions() &&
                 preferenceClass.countPhoneCallPermissionDialog < 2
     }
 
@@ -515,10 +515,10 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
      * prompt appears only once both are granted and the overlay consent count has reached 2.
      */
     private fun askPermissions() {
-        if (!checkNotificationPermissions(this)) {
+        if (!this.checkNotificationPermissions()) {
             if (preferenceClass.countNotificationPermissionDialog < 2) getAllRemainingPermission()
             else getPermissionFromSettings()
-        } else if (!checkPhoneCallPermissions(this)) {
+        } else if (!this.checkPhoneCallPermissions()) {
             if (preferenceClass.countPhoneCallPermissionDialog < 2) getAllRemainingPermission()
             else getPermissionFromSettings()
         } else if (preferenceClass.countOverlayPermissionConsentCount >= 2) overlayPermission()
@@ -546,7 +546,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
         val permissionList = arrayListOf(Manifest.permission.READ_PHONE_STATE)
         // POST_NOTIFICATIONS only exists as a runtime permission from Android 13 (Tiramisu).
         // READ_PHONE_STATE is always requested.
-        if (onTiramisu(this)) {
+        if (this.onTiramisu()) {
             permissionList.add(Manifest.permission.POST_NOTIFICATIONS)
         }
 
@@ -610,16 +610,12 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
         // Notification is listed only on Tiramisu and later, because older versions have no
         // runtime notification permission to grant in settings. When both apply the label reads
         // "Notification , Phone".
-        if (preferenceClass.countNotificationPermissionDialog >= 2 && onTiramisu(this) && !checkNotificationPermissions(
-                this
-            )
+        if (preferenceClass.countNotificationPermissionDialog >= 2 && this.onTiramisu() && !this.checkNotificationPermissions()
         ) {
             permission = "Notification"
         }
 
-        if (preferenceClass.countPhoneCallPermissionDialog >= 2 && !checkPhoneCallPermissions(
-                this
-            )
+        if (preferenceClass.countPhoneCallPermissionDialog >= 2 && !this.checkPhoneCallPermissions()
         ) {
             permission += if (permission.isNotEmpty()) " , " else ""
             permission += "Phone"
@@ -735,7 +731,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
     override fun onRatingClick(rate: Float) {
         preferenceClass.isRated = true
         if (rate < 4) {
-            feedbackForApp(this)
+            this.feedbackForApp()
         } else {
 
             val url = "https://play.google.com/store/apps/details?id=$packageName"
@@ -766,7 +762,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
      * not start a second load. The ad area is hidden when consent does not allow ad requests.
      */
     private fun loadBannerAd() {
-        if (isNetworkAvailable(this) && !PreferencesManager(this).isSubscribed) {
+        if (this.isNetworkAvailable() && !PreferencesManager(this).isSubscribed()) {
             isLoadBanner = true
             binding.adLayout.visibility = View.VISIBLE
 

@@ -55,11 +55,11 @@ class PolicyActivity : BasicActivity<ActivityAppConsentBinding>() {
         binding.btnStart.isSelected = true
         // The notification group is shown only where onTiramisu is true, the same check that adds
         // POST_NOTIFICATIONS to the request below.
-        binding.notificationGroup.visibility = if (onTiramisu(this)) View.VISIBLE else View.GONE
+        binding.notificationGroup.visibility = if (this.onTiramisu()) View.VISIBLE else View.GONE
         val context: BasicActivity<ActivityAppConsentBinding> = this@PolicyActivity
 
         binding.btnStart.setOnClickListener {
-            if (onTiramisu(context)) {
+            if (context.onTiramisu()) {
                 Dexter.withContext(context).withPermissions(
                     listOf(POST_NOTIFICATIONS, READ_PHONE_STATE)
                 ).withListener(object : MultiplePermissionsListener {
@@ -161,7 +161,7 @@ class PolicyActivity : BasicActivity<ActivityAppConsentBinding>() {
                 // Debounces the link for 2000 ms so quick repeated taps do not open several
                 // browser pages.
                 removeMultiClick(widget, 2000L)
-                openWebPage(this@PolicyActivity, getString(R.string.privacy_policy_url))
+                this@PolicyActivity.openWebPage(getString(R.string.privacy_policy_url))
             }
         }
 
@@ -173,7 +173,7 @@ class PolicyActivity : BasicActivity<ActivityAppConsentBinding>() {
             }
 
             override fun onClick(widget: View) {
-                openWebPage(this@PolicyActivity, getString(R.string.term_condition_url))
+                this@PolicyActivity.openWebPage(getString(R.string.term_condition_url))
                 // Here the page is opened before the debounce, the reverse of the policy link's
                 // order.
                 removeMultiClick(widget, 2000L)
@@ -206,7 +206,7 @@ class PolicyActivity : BasicActivity<ActivityAppConsentBinding>() {
 
     private fun openNextScreen() {
         // Recorded before navigating, so the flag is set even if MainActivity fails to start.
-        preferenceClass.privacyAccepted = true
+        preferenceClass.isPrivacyAccepted = true
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }

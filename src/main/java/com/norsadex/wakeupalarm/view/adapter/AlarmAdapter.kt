@@ -59,7 +59,7 @@ class AlarmAdapter(var context: Context, var alarms: List<Alarm>, private val al
             if (alarm.repeatDays!!.isEmpty()) {
                 alarm.checkAlarmDateTime()
             }
-            itemBinding.repeatText.text = convertDaysListToString(context, alarm.repeatDays!!, alarm.date)
+            itemBinding.repeatText.text = context.convertDaysListToString(alarm.repeatDays!!, alarm.date)
             itemBinding.alarmOnOffSwitch.isChecked = alarm.isEnable
 
             // A click listener reads isChecked after the switch has already toggled, so the

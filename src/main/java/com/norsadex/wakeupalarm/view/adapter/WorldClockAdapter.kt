@@ -65,14 +65,13 @@ class WorldClockAdapter(
                 holder.clockBinding.cityNameText.setSingleLine(true)
                 holder.clockBinding.cityNameText.text = model.city.toString().trim()
                 // timeZoneID is force-unwrapped here, so a model without it throws during binding.
-                holder.clockBinding.subText.text = getFormattedDay(
-                    context,
+                holder.clockBinding.subText.text = context.getFormattedDay(
                     model.timeZoneID!!
                 ) + ", " + extractTimeOffset(model.timeZone.toString().trim())
                 holder.clockBinding.textClock.timeZone = model.timeZoneID
                 // The seconds setting is read on every bind, so a change shows after the list is
                 // redrawn.
-                if (preferenceClass.isShowSeconds()) {
+                if (preferenceClass.isShowSeconds) {
                     holder.clockBinding.textClock.format12Hour = "hh:mm:ss a"
                 } else {
                     holder.clockBinding.textClock.format12Hour = "hh:mm a"

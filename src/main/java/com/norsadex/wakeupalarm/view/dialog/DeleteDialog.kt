@@ -25,10 +25,10 @@ class DeleteDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Applies the app locale before the layout is inflated, so the button text uses it.
-        updateLocale(context)
+        context.updateLocale()
         window!!.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        hideDialogNavigation(this, context)
+        this.hideDialogNavigation(context)
         // Back press and outside taps are both disabled so the listener always gets exactly one ok
         // or cancel call.
         setCanceledOnTouchOutside(false)

@@ -24,8 +24,8 @@ class ExitDialog(
         window!!.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
         // Runs before inflation so the inflated text uses the app locale.
-        updateLocale(context)
-        hideDialogNavigation(this,context)
+        context.updateLocale()
+        this.hideDialogNavigation(context)
         setCanceledOnTouchOutside(false)
         // Not cancelable, so the dialog only closes through yes or no.
         setCancelable(false)

@@ -22,7 +22,7 @@ class RatingDialog(context: Context, private val rateListener: OnRateListener) :
         super.onCreate(savedInstanceState)
         window!!.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON)
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        hideDialogNavigation(this,context)
+        this.hideDialogNavigation(context)
         setCanceledOnTouchOutside(true)
         setCancelable(true)
         val window: Window? = window

@@ -104,7 +104,7 @@ class AlarmFragment : Fragment(), AlarmListener {
             } else {
                 binding?.alarmRecycler?.visibility = View.VISIBLE
                 binding?.noDataLayout?.visibility = View.GONE
-                alarmAdapter.setAlarms(alarms)
+                alarmAdapter.alarms = alarms
             }
             notifyFullAdapter()
         }
@@ -141,7 +141,7 @@ class AlarmFragment : Fragment(), AlarmListener {
         // The counter only grows in onPermissionsChecked, so it counts finished system requests.
         // Cancelled dialogs are not counted. From the third attempt on, only the settings guide is
         // shown.
-        if (preferenceClass.getCountNotificationPermissionDialog() < 2) getNotificationPermission() else getPermissionFromSettings()
+        if (preferenceClass.countNotificationPermissionDialog < 2) getNotificationPermission() else getPermissionFromSettings()
     }
 
     private fun getPermissionFromSettings() {
@@ -234,7 +234,7 @@ class AlarmFragment : Fragment(), AlarmListener {
                 override fun onPermissionsChecked(p0: MultiplePermissionsReport?) {
                     // Counted whatever the outcome, so two denials are enough to move to the
                     // settings path.
-                    preferenceClass.setCountNotificationPermissionDialog(preferenceClass.getCountNotificationPermissionDialog() + 1)
+                    preferenceClass.countNotificationPermissionDialog += 1
                     val current = currentlyEditingAlarm
                     current?.let {
                         if (p0 != null && p0.areAllPermissionsGranted()) {

@@ -33,7 +33,7 @@ class StopWatchFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.let {
-            updateLocale(it)
+            it.updateLocale()
         }
         Log.e("Call", "onCreate: ")
     }
@@ -82,7 +82,7 @@ class StopWatchFragment : Fragment() {
         }
 
         // Observe isRunning LiveData and update Lap button state
-        viewModel.isRunning().observe(viewLifecycleOwner) { isRunning ->
+        viewModel.isRunning.observe(viewLifecycleOwner) { isRunning ->
             if (isRunning) {
                 binding!!.lapButton.isEnabled = true
                 binding!!.lapButton.alpha = 1f
@@ -96,7 +96,7 @@ class StopWatchFragment : Fragment() {
         }
 
         // Observe isPaused LiveData and update button visibility
-        viewModel.isPaused().observe(viewLifecycleOwner) { isPaused ->
+        viewModel.isPaused.observe(viewLifecycleOwner) { isPaused ->
             if (isPaused) {
                 binding!!.startButton.visibility = View.VISIBLE
                 binding!!.stopButton.visibility = View.GONE
@@ -107,7 +107,7 @@ class StopWatchFragment : Fragment() {
                 // which of start and stop is shown; this reads the current value, so the result
                 // depends on isRunning being updated before isPaused, the order used in every
                 // receiver.
-                if(viewModel.isRunning().value==true){
+                if(viewModel.isRunning.value==true){
                     binding!!.startButton.visibility = View.GONE
                     binding!!.stopButton.visibility = View.VISIBLE
                 }else{
@@ -130,7 +130,7 @@ class StopWatchFragment : Fragment() {
         binding!!.startButton.setOnClickListener {
             // A paused stopwatch resumes from its kept time, while any other state starts afresh;
             // the same button serves both, with its label switched by the isPaused observer.
-            if (viewModel.isPaused().value == true) {
+            if (viewModel.isPaused.value == true) {
                 viewModel.resumeStopwatch()
             } else {
                 viewModel.startStopwatch()

@@ -69,7 +69,7 @@ class TimerFragment:Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity?.let { updateLocale(it) }
+        activity?.let { it.updateLocale() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -121,7 +121,7 @@ class TimerFragment:Fragment() {
             binding!!.circularProgressBar.progress=(millisUntilFinished/1000)
 
         }
-        viewModel.isRunning().observe(viewLifecycleOwner){
+        viewModel.isRunning.observe(viewLifecycleOwner){
             if (it) {
                 binding!!.cancelButton.isEnabled = true
                 binding!!.cancelButton.alpha = 1f
@@ -143,7 +143,7 @@ class TimerFragment:Fragment() {
                 binding!!.secondPicker.value = 0
             }
         }
-        viewModel.isPaused().observe(viewLifecycleOwner){
+        viewModel.isPaused.observe(viewLifecycleOwner){
             if (it) {
                 binding!!.pauseButton.visibility=View.GONE
                 binding!!.startButton.visibility=View.VISIBLE
@@ -152,7 +152,7 @@ class TimerFragment:Fragment() {
             else{
                 // When not paused, the pause button is shown only while running; otherwise start
                 // stays visible so a new timer can begin.
-                if (viewModel.isRunning().value==true) {
+                if (viewModel.isRunning.value==true) {
                     binding!!.startButton.visibility=View.GONE
                     binding!!.pauseButton.visibility=View.VISIBLE
                 }
@@ -176,7 +176,7 @@ class TimerFragment:Fragment() {
 
             // Only a paused running timer resumes; every other state starts fresh from the picker
             // values, discarding any earlier countdown.
-            if (viewModel.isRunning().value==true && viewModel.isPaused().value==true) {
+            if (viewModel.isRunning.value==true && viewModel.isPaused.value==true) {
 
                 viewModel.resumeTimer()
                 binding!!.finishTimeText.text=calculateFinishTime(Constant.countdownTime)
@@ -204,7 +204,7 @@ class TimerFragment:Fragment() {
                    }
                 else{
 
-                       showToast(requireActivity(), resources.getString(R.string.pick_time), Toast.LENGTH_SHORT)
+                       requireActivity().showToast(resources.getString(R.string.pick_time), Toast.LENGTH_SHORT)
                    }
 
 
