@@ -5,7 +5,7 @@ import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import com.demo.aftercall.custom.AfterCallCustomView
+import com.demo.aftercall.custom.AfterCallFeatureView
 import com.demo.aftercall.jkanalytics.EventSDK
 import com.demo.aftercall.manager.AppStatusWorker
 import java.util.concurrent.TimeUnit
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
  */
 object AfterCall {
 
-    private var afterCallCustomView: AfterCallCustomView? = null
+    private var afterCallCustomView: AfterCallFeatureView? = null
     private var preferencesManager: PreferencesManager? = null
     private var themeColor : Int? = null
     fun init(context: Context) {
@@ -53,7 +53,7 @@ object AfterCall {
         preferencesManager!!.setThemeColor(themeColor!!)
     }
 
-    fun getAfterCallCustomView(): AfterCallCustomView? {
+    fun getAfterCallCustomView(): AfterCallFeatureView? {
         return afterCallCustomView
     }
 
@@ -61,7 +61,7 @@ object AfterCall {
         return preferencesManager
     }
 
-    fun setAfterCallCustomView(customView: AfterCallCustomView?) {
+    fun setAfterCallCustomView(customView: AfterCallFeatureView?) {
         afterCallCustomView = customView
     }
     fun setPreferencesManager(preferencesManager: PreferencesManager?) {

@@ -2,12 +2,19 @@ package com.demo.aftercall.custom
 
 import android.content.Context
 import android.content.Intent
-import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 
+/**
+ * The host's content for the after-call screen, set through AfterCall.setAfterCallCustomView.
+ */
 abstract class AfterCallFeatureView(val context: Context)
 {
-    abstract val rootView: View
+    /**
+     * The host's tabs, title to page, shown before the library's own; called for each new screen,
+     * so it must return new fragments every time.
+     */
+    abstract fun getFragments(): List<Pair<String, Fragment>>
 
     fun startActivity(intent : Intent)
     {

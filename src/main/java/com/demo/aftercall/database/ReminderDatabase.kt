@@ -4,8 +4,9 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.demo.aftercall.model.Reminder
 
-@Database(entities = [ReminderModel::class], version = 1)
+@Database(entities = [Reminder::class], version = 1)
 abstract class ReminderDatabase : RoomDatabase()
 {
     companion object {

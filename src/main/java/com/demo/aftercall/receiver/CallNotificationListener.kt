@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 
 class CallNotificationListener : NotificationListenerService() {
 
-    var context: Context? = null
+    var appContext: Context? = null
 
     companion object {
         /**
@@ -21,7 +21,7 @@ class CallNotificationListener : NotificationListenerService() {
 
     override fun onCreate() {
         super.onCreate()
-        context = applicationContext
+        appContext = applicationContext
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification) {

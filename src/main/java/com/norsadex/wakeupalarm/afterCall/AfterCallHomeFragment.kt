@@ -85,7 +85,7 @@ class AfterCallHomeFragment : Fragment() {
                     }
                 } else {
                     // With no cached data, the sun info text is left unchanged.
-                    val weatherData = PreferenceClass(context).weatherData
+                    val weatherData = PreferenceClass(context).getWeatherData()
                     if (weatherData != null) {
                         binding.tvSunInfo.text = getString(
                             R.string.sunrise_sunset_times,
@@ -96,7 +96,7 @@ class AfterCallHomeFragment : Fragment() {
                 }
             }
         } else {
-            val weatherData = PreferenceClass(context).weatherData
+            val weatherData = PreferenceClass(context).getWeatherData()
             if (weatherData != null) {
                 binding.tvSunInfo.text = getString(
                     R.string.sunrise_sunset_times,

@@ -1,12 +1,23 @@
 package com.norsadex.wakeupalarm.common
 
 import android.app.Application
+import androidx.fragment.app.Fragment
+import com.demo.aftercall.AfterCall
+import com.demo.aftercall.custom.AfterCallFeatureView
+import com.norsadex.wakeupalarm.R
+import com.norsadex.wakeupalarm.afterCall.AfterCallMessageFragment
 
 class AlarmApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AfterCall.init(this)
+        AfterCall.setAfterCallCustomView(object : AfterCallFeatureView(this) {
+            override fun getFragments(): List<Pair<String, Fragment>> = listOf(
+                getString(R.string.schedule_your_message) to AfterCallMessageFragment()
+            )
+        })
     }
 
     companion object {

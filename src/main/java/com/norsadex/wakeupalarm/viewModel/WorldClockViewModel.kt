@@ -25,7 +25,7 @@ class WorldClockViewModel(application: Application) : AndroidViewModel(applicati
     fun worldClockData() {
         val data = ArrayList<WorldClockModel>()
         preferenceClass.cityNameList.forEach {
-            val dataFromCity = cityDao.getDataFromCity(it)
+            val dataFromCity = cityDao.getDataFromCity(it) ?: return@forEach
             data.add(
                 WorldClockModel(
                     dataFromCity.city,

@@ -5,8 +5,11 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.demo.aftercall.jkanalytics.utils.RoomTypeConverters
 
 @Database(entities = [CDOEVentModel::class], version = 1, exportSchema = false)
+@TypeConverters(RoomTypeConverters::class)
 
 
 abstract class CDOEventDatabase : RoomDatabase() {
@@ -26,7 +29,7 @@ abstract class CDOEventDatabase : RoomDatabase() {
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     CDOEventDatabase::class.java,
-                    "event_database"
+                    "cdo_event_database"
                 )
                     .setJournalMode(JournalMode.WRITE_AHEAD_LOGGING)
                     .fallbackToDestructiveMigration()

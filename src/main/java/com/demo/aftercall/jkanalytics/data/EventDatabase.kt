@@ -5,8 +5,11 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.demo.aftercall.jkanalytics.utils.RoomTypeConverters
 
-@Database(entities = [EventModel::class], version = 1, exportSchema = false)
+@Database(entities = [EventEntity::class], version = 1, exportSchema = false)
+@TypeConverters(RoomTypeConverters::class)
 
 
 abstract class EventDatabase : RoomDatabase() {

@@ -4,12 +4,16 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.demo.aftercall.jkanalytics.utils.RoomTypeConverters
+import com.demo.aftercall.permissionAnalytics.PermissionSyncModel
 
 /**
  * Raising the version without a migration wipes stored events, because the builder falls back to
  * destructive migration.
  */
-@Database(entities = [EventEntity::class], version = 2)
+@Database(entities = [PermissionSyncModel::class], version = 2)
+@TypeConverters(RoomTypeConverters::class)
 abstract class PermissionDatabase : RoomDatabase() {
 
     abstract fun permissionDao(): PermissionDao
@@ -33,7 +37,7 @@ abstract class PermissionDatabase : RoomDatabase() {
                     INSTANCE = Room.databaseBuilder(
                         context.applicationContext,
                         PermissionDatabase::class.java,
-                        "event_database"
+                        "permission_database"
                     )
                         .setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
                         .fallbackToDestructiveMigration()

@@ -52,8 +52,7 @@ class EventManager(private val context: Context) {
     suspend fun storeOrSyncEvent(eventData: Map<String, Any>) {
 
             val eventEntity = CDOEVentModel(
-                cdoEventData = eventData,
-                isCDOEvent = false
+                cdoEventData = eventData
 
             )
 
@@ -65,7 +64,7 @@ class EventManager(private val context: Context) {
     private val syncScope = CoroutineScope(Dispatchers.IO + Job())
 
 
-    suspend fun syncEvents() = withContext(Dispatchers.IO) {
+    suspend fun syncEvents(): Unit = withContext(Dispatchers.IO) {
         syncMutex.withLock { // Ensures only one coroutine enters this block at a time
             // Guard against re-entry; with syncMutex held this is normally false, since the
             // finally block clears it before the lock is released.
@@ -175,21 +174,21 @@ class EventManager(private val context: Context) {
                     // the same key set as the other event types.
                     if (eventData.isNotEmpty() && eventData.keys.contains("permission")) {
                         finalEventData = mutableMapOf<String, Any>().apply {
-                            put("package_name", metadataCollector.getPackageName())
-                            put("sdk_version", metadataCollector.getSdkVersion())
+                            put("package_name", metadataCollector.packageName)
+                            put("sdk_version", metadataCollector.sdkVersion)
                             put("app_version", versionCode)
-                            put("device_id", metadataCollector.getDeviceId())
-                            put("brand", metadataCollector.getBrand())
-                            put("model", metadataCollector.getModel())
-                            put("os_version", metadataCollector.getOsVersion())
+                            put("device_id", metadataCollector.deviceId)
+                            put("brand", metadataCollector.brand)
+                            put("model", metadataCollector.model)
+                            put("os_version", metadataCollector.osVersion)
                             // transaction_id must be present in every branch, otherwise the !!
                             // throws inside the coroutine and the event is lost.
                             put("transaction_id", eventData["transaction_id"]!!)
-                            put("ip", metadataCollector.getIp())
-                            put("city", metadataCollector.getCity())
-                            put("region", metadataCollector.getRegion())
-                            put("zipcode", metadataCollector.getZipcode())
-                            put("country", metadataCollector.getCountry())
+                            put("ip", metadataCollector.ip)
+                            put("city", metadataCollector.city)
+                            put("region", metadataCollector.region)
+                            put("zipcode", metadataCollector.zipcode)
+                            put("country", metadataCollector.country)
                             put("install_date", installDate)
                             put("update_date", updateDate)
                             put("last_open_date", currentTimestamp)
@@ -207,8 +206,8 @@ class EventManager(private val context: Context) {
                         }
                     } else if (eventData.isNotEmpty() && eventData.keys.contains("cdo_ads_request")) {
                         finalEventData = mutableMapOf<String, Any>().apply {
-                            put("device_id", metadataCollector.getDeviceId())
-                            put("package_name", metadataCollector.getPackageName())
+                            put("device_id", metadataCollector.deviceId)
+                            put("package_name", metadataCollector.packageName)
                             put("transaction_id", eventData["transaction_id"]!!)
                             put("cdo_ads_request", eventData["cdo_ads_request"]!!)
                             put("cdo_ads_success", eventData["cdo_ads_success"]!!)
@@ -218,8 +217,8 @@ class EventManager(private val context: Context) {
                         }
                     } else {
                         finalEventData = mutableMapOf<String, Any>().apply {
-                            put("device_id", metadataCollector.getDeviceId())
-                            put("package_name", metadataCollector.getPackageName())
+                            put("device_id", metadataCollector.deviceId)
+                            put("package_name", metadataCollector.packageName)
                             put("transaction_id", eventData["transaction_id"]!!)
                             put("cdo_open_time_stamp", currentTimestamp)
                             put("isSynced", false)

@@ -58,31 +58,31 @@ class NetworkUtils(private val context: Context) {
         Log.e("eventTime---------->", eventTime.toString())
 
         return EventEntity(
-            packageName = json.optString("package_name", ""),
-            appUniqueId = json.optString("event_id", ""),
-            eventName = json.optString("event_name", ""),
-            sessionId = json.optString("session_id", ""),
-            deviceId = json.optString("device_id", ""),
+            package_name = json.optString("package_name", ""),
+            event_id = json.optString("event_id", ""),
+            event_name = json.optString("event_name", ""),
+            session_id = json.optString("session_id", ""),
+            device_id = json.optString("device_id", ""),
             platform = json.optString("platform", ""),
             brand = json.optString("brand", ""),
             model = json.optString("model", ""),
-            osVersion = json.optString("os_version", ""),
+            os_version = json.optString("os_version", ""),
             carrier = json.optString("carrier", ""),
             country = json.optString("country", ""),
-            sdkVersion = json.optString("sdk_version", ""),
-            appVersion = json.optString("app_version", ""),
+            sdk_version = json.optString("sdk_version", ""),
+            app_version = json.optString("app_version", ""),
             ip = json.optString("ip", ""),
             city = json.optString("city", ""),
             region = json.optString("region", ""),
             zipcode = json.optString("zipcode", ""),
-            latitude = json.optString("lat", ""),
-            longitude = json.optString("lon", ""),
+            lat = json.optString("lat", ""),
+            lon = json.optString("lon", ""),
             timezone = json.optString("timezone", ""),
-            countryCode = json.optString("country_code", ""),
-            regionCode = json.optString("region_code", ""),
-            deviceFamily = json.optString("device_family", ""),
-            eventTime=eventTime,
-            eventProperties = eventProperties
+            country_code = json.optString("country_code", ""),
+            region_code = json.optString("region_code", ""),
+            device_family = json.optString("device_family", ""),
+            timestamp = eventTime,
+            event_properties = eventProperties
         )
     }
 

@@ -15,6 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +31,6 @@ import com.demo.aftercall.model.Reminder
 import com.demo.aftercall.receiver.ReminderReceiver
 import com.demo.aftercall.ui.adapter.ReminderAdapter
 import com.demo.aftercall.ui.interfaces.ReminderClick
-import com.google.android.material.internal.ViewUtils
 
 import java.util.Calendar
 
@@ -87,9 +88,9 @@ class ReminderFragment : Fragment() {
             setOnReminderClick(object : ReminderClick {
                 override fun onDelete(key: Reminder) {
                     reminderDao.deleteReminderById(key.id)
+                    reminderList.remove(key)
                     // itemCount is the adapter's current count, so the empty view depends on the
-                    // adapter having already dropped the deleted item. reminderList is not changed
-                    // here.
+                    // adapter having already dropped the deleted item.
                     updateUIAfterDeletion(itemCount)
                     cancelReminder(key)
                 }
@@ -133,7 +134,7 @@ class ReminderFragment : Fragment() {
         binding.cancelReminder.setOnClickListener {
             hideReminderCreationLayout()
             resetUIAfterCancel()
-            ViewUtils.hideKeyboard(binding.reminderTitle)
+            WindowCompat.getInsetsController(requireActivity().window, binding.reminderTitle).hide(WindowInsetsCompat.Type.ime())
         }
     }
 
@@ -220,7 +221,7 @@ class ReminderFragment : Fragment() {
         binding.reminderListView.visibility = View.VISIBLE
         setReminder(reminder.id)
         binding.reminderTitle.text.clear()
-        ViewUtils.hideKeyboard(binding.reminderTitle)
+        WindowCompat.getInsetsController(requireActivity().window, binding.reminderTitle).hide(WindowInsetsCompat.Type.ime())
 
     }
 

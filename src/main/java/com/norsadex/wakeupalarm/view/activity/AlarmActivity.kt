@@ -177,7 +177,7 @@ class AlarmActivity : AppCompatActivity() {
                         }
                     }
                 } else {
-                    val weatherData = PreferenceClass(this@AlarmActivity).weatherData
+                    val weatherData = PreferenceClass(this@AlarmActivity).getWeatherData()
                     if (weatherData == null) {
                         binding.ivSun.beVisible()
                         binding.groupTempData.beGone()
@@ -187,7 +187,7 @@ class AlarmActivity : AppCompatActivity() {
                 }
             }
         } else {
-            val weatherData = PreferenceClass(this).weatherData
+            val weatherData = PreferenceClass(this).getWeatherData()
             if (weatherData == null) {
                 binding.ivSun.beVisible()
                 binding.groupTempData.beGone()

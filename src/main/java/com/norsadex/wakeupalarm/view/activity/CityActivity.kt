@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norsadex.wakeupalarm.R
@@ -29,6 +30,7 @@ class CityActivity : BasicActivity<ActivityCityBinding>(), CitySelectListener {
     lateinit var cityAdapter: CityAdapter
     var sectionList: ArrayList<String> = ArrayList()
     var citySectionList: List<CitySectionHeader> = ArrayList()
+    private var shownCities: LiveData<List<CityTable>>? = null
 
     override fun getViewBinding(inflater: LayoutInflater): ActivityCityBinding {
         return ActivityCityBinding.inflate(inflater)
@@ -60,6 +62,7 @@ class CityActivity : BasicActivity<ActivityCityBinding>(), CitySelectListener {
 
         }
         val citiesLiveData = viewModel.cities
+        shownCities = citiesLiveData
         citiesLiveData.observe(this) { cities ->
             citySectionList = createCitySections(cities)
             cityAdapter.submitList(citySectionList)
@@ -167,9 +170,11 @@ class CityActivity : BasicActivity<ActivityCityBinding>(), CitySelectListener {
         // Runs on every text change, so clearing the field also hides this button and reloads with
         // an empty query.
         binding.clearSearchBtn.isVisible = searchText.isNotEmpty()
+        shownCities?.removeObservers(this)
         val citiesLiveData = viewModel.searchCities(searchText)
-        // Each call adds another observer to a new LiveData, and every earlier search's observer
-        // stays active, so a late result from an older query can overwrite the current one.
+        shownCities = citiesLiveData
+        // Only the latest query's LiveData is observed, so a late result from an older query
+        // cannot overwrite the current one.
         citiesLiveData.observe(this) { cities ->
             if (cities.isEmpty()) {
                 binding.cityRecycler.isVisible = false

@@ -178,7 +178,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
         setUPFragments()
         askPermissions()
         startPunchlineAnimation()
-        val totalSelection = selectionViewModel.getTotalSelection()
+        val totalSelection = selectionViewModel.totalSelection
         // A non-zero (or null) selection count switches the toolbar into selection mode. For
         // example, count 2 shows "2 " followed by the select_text string. A count of 0 restores
         // the normal toolbar.
@@ -444,41 +444,35 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
                 val alarm1 = Alarm(
                     hour = 6,
                     minute = 0,
-                    seconds = 0,
-                    days = listOf(),
-                    alarmTone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+                    amPm = 0,
+                    repeatDays = listOf(),
+                    sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
                         .toString(),
-                    isVibrationEnabled = true,
-                    datetime = System.currentTimeMillis(),
-                    isSnooze = true,
-                    isTimer = false,
-                    countryCode = ""
+                    vibrate = true,
+                    date = System.currentTimeMillis(),
+                    snooze = true
                 )
                 val alarm2 = Alarm(
                     hour = 6,
                     minute = 30,
-                    seconds = 0,
-                    days = listOf(),
-                    alarmTone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+                    amPm = 0,
+                    repeatDays = listOf(),
+                    sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
                         .toString(),
-                    isVibrationEnabled = true,
-                    datetime = System.currentTimeMillis(),
-                    isSnooze = true,
-                    isTimer = false,
-                    countryCode = ""
+                    vibrate = true,
+                    date = System.currentTimeMillis(),
+                    snooze = true
                 )
                 val alarm3 = Alarm(
                     hour = 7,
                     minute = 0,
-                    seconds = 0,
-                    days = listOf(),
-                    alarmTone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+                    amPm = 0,
+                    repeatDays = listOf(),
+                    sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
                         .toString(),
-                    isVibrationEnabled = true,
-                    datetime = System.currentTimeMillis(),
-                    isSnooze = true,
-                    isTimer = false,
-                    countryCode = ""
+                    vibrate = true,
+                    date = System.currentTimeMillis(),
+                    snooze = true
                 )
                 alarmDao.insert(alarm1)
                 alarmDao.insert(alarm2)
@@ -788,7 +782,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
      * is tried again here.
      */
     private fun checkPremium() {
-        val isSubscribed = PreferencesManager(this).isSubscribed
+        val isSubscribed = PreferencesManager(this).isSubscribed()
         binding.premium.visibility = if (isSubscribed) View.GONE else View.VISIBLE
         binding.adLayout.visibility = if (isSubscribed) View.GONE else View.VISIBLE
         if (!isLoadBanner) {

@@ -118,7 +118,7 @@ class TimerFragment:Fragment() {
             Log.e("rrime", "setupObservers: "+millisUntilFinished )
             binding!!.countDownText.text = formatTime2(millisUntilFinished)
             // Integer division truncates, so 2999 ms shows as 2 seconds of progress.
-            binding!!.circularProgressBar.progress=(millisUntilFinished/1000)
+            binding!!.circularProgressBar.progress=(millisUntilFinished/1000).toFloat()
 
         }
         viewModel.isRunning.observe(viewLifecycleOwner){
@@ -200,7 +200,7 @@ class TimerFragment:Fragment() {
                        binding!!.finishTimeText.text=calculateFinishTime(Constant.countdownTime)
                        // The bar is measured in whole seconds, matching progress, which the
                        // observer sets to millisUntilFinished / 1000.
-                       binding!!.circularProgressBar.progressMax=Constant.totalTimeInSeconds
+                       binding!!.circularProgressBar.progressMax=Constant.totalTimeInSeconds.toFloat()
                    }
                 else{
 
@@ -238,7 +238,7 @@ class TimerFragment:Fragment() {
         ContextCompat.registerReceiver(requireActivity(), cancelTimerReceiver, IntentFilter("com.alarm.timer.BROADCAST_STOP"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         Log.e("progress", "onResume: "+binding!!.circularProgressBar.progressMax+": "+binding!!.circularProgressBar.progress)
-        Log.e("hour", "onResume: "+hours+" : "+minutes+" : "+seconds+" : =>  "+Constant.totalTimeInSeconds+" : "+formatTime2(Constant.totalTimeInSeconds))
+        Log.e("hour", "onResume: "+hours+" : "+minutes+" : "+seconds+" : =>  "+Constant.totalTimeInSeconds+" : "+formatTime2(Constant.totalTimeInSeconds * 1000L))
 
         // Broadcasts sent while the fragment was paused were missed, so on return the view is
         // rebuilt from the shared Constant state rather than waiting for the next countdown tick.
@@ -249,8 +249,8 @@ class TimerFragment:Fragment() {
 
 
             binding!!.countDownText.text = formatTime2(Constant.countdownTime)
-            binding!!.circularProgressBar.progress=(Constant.countdownTime/1000)
-            binding!!.circularProgressBar.progressMax=Constant.totalTimeInSeconds
+            binding!!.circularProgressBar.progress=(Constant.countdownTime/1000).toFloat()
+            binding!!.circularProgressBar.progressMax=Constant.totalTimeInSeconds.toFloat()
             binding!!.finishTimeText.text=calculateFinishTime(Constant.countdownTime)
         }
     }

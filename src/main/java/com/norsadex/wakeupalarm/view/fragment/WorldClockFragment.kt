@@ -81,7 +81,7 @@ class WorldClockFragment : Fragment(), (String) -> Unit {
         worldClockViewModel.worldClockData()
         binding.tvTimeZone.text=getFullTimeZoneName()
         binding.btnAddTimezone.setOnClickListener {
-            (requireActivity() as MainActivity).binding.addIcon.performClick()
+            (requireActivity() as? MainActivity)?.binding?.addIcon?.performClick()
         }
         return binding.root
     }

@@ -1,0 +1,7 @@
+package com.demo.aftercall.ui.interfaces
+
+import com.demo.aftercall.model.Reminder
+
+interface ReminderClick {
+    fun onDelete(key: Reminder)
+}

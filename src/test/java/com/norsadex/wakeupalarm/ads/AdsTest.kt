@@ -1,0 +1,54 @@
+package com.norsadex.wakeupalarm.ads
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.AdView
+import com.google.android.ump.FormError
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    @Test
+    fun withNoFillTheBannerEmptiesItsContainerAndTheInterstitialGoesStraightOn() {
+        val container = FrameLayout(activity).apply { addView(View(activity)) }
+        var failed = 0
+        var afterInterstitial = 0
+        val listener = object : AdClass.AdsListener {
+            override fun onAdLoaded(adView: AdView?) {}
+            override fun onAdFailed() { failed++ }
+            override fun doAfterInterAd() { afterInterstitial++ }
+        }
+        AdClass.loadAdaptiveBanner(activity, "banner", container)
+        AdClass.loadLargeAdaptiveBanner(activity, "banner", FrameLayout(activity), listener)
+        AdClass.showInterstitialAd(activity, "interstitial", listener)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, container.childCount)
+        assertEquals(1, failed)
+        assertEquals(1, afterInterstitial)
+    }
+
+    @Test
+    fun consentIsGatheredWithoutAFormAndAdsMayBeRequested() {
+        val manager = GoogleMobileAdsConsentManager.getInstance(activity)!!
+        var completed = false
+        var error: FormError? = null
+        manager.gatherConsent(activity) { completed = true; error = it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(completed)
+        assertNull(error)
+        assertTrue(manager.canRequestAds())
+    }
+}
