@@ -38,7 +38,7 @@ class AlarmService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val newAlarm = intent?.getSerializableExtra("alarm") as? Alarm ?: return START_NOT_STICKY
+        val newAlarm = intent?.getSerializableExtra("alarm") as Alarm
         stopRinging()
         alarm = newAlarm
         startRinging(newAlarm)
