@@ -5,6 +5,6 @@ set -euo pipefail
 T="$1"; rm -rf "$T/build-src"; mkdir -p "$T/build-src"
 cp -r src/main/java/. "$T/build-src"; [ -d stubs ] && cp -r stubs/. "$T/build-src"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' build/excluded-sources.txt | while read -r f; do
-  [ -n "$f" ] && rm -f "$T/build-src/${f#src/main/java/}"
+  if [ -n "$f" ]; then rm -f "$T/build-src/${f#src/main/java/}"; fi
 done
 find "$T/build-src" -name '*.md' -delete
