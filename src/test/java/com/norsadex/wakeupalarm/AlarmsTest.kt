@@ -92,6 +92,25 @@ class AlarmsTest {
     }
 
     @Test
+    fun setAlarm_editKeepsTheIdAndSchedulesTheChangedTime() {
+        val alarm = insert(dao, alarmAt(minuteNow(), listOf(Calendar.MONDAY)).copy(label = "Gym"))
+        // The location prompt has been shown twice already: Done saves at once.
+        PreferenceClass(app).countLocationPermission = 2
+        val activity = Robolectric.buildActivity(SetAlarmActivity::class.java,
+            Intent(app, SetAlarmActivity::class.java).putExtra("alarm", alarm)).setup().get()
+        assertEquals(app.getString(R.string.edit_alarm), activity.binding.titleText.text)
+        assertEquals("Gym", activity.binding.labelText.text)
+        activity.binding.minutePicker.value = (alarm.minute + 1) % 60
+        activity.binding.doneIcon.performClick()
+
+        waitUntil("the edit to be saved") { all(alarm.id).single()!!.minute == (alarm.minute + 1) % 60 }
+        val saved = stored().single()
+        assertEquals(listOf(alarm.id, "Gym", listOf(Calendar.MONDAY)), listOf(saved.id, saved.label, saved.repeatDays))
+        waitUntil("the alarm to be scheduled") { scheduled().isNotEmpty() }
+        assertEquals(alarm.id, scheduled().single().second.id)
+    }
+
+    @Test
     fun setAlarm_emptyLabelIsRefused() {
         val activity = Robolectric.buildActivity(SetAlarmActivity::class.java).setup().get()
         activity.binding.labelLayout.performClick()

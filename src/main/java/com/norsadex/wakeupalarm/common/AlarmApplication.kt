@@ -6,8 +6,10 @@ import com.demo.aftercall.AfterCall
 import com.demo.aftercall.PreferencesManager
 import com.demo.aftercall.custom.AfterCallFeatureView
 import com.norsadex.wakeupalarm.R
+import com.norsadex.wakeupalarm.afterCall.AfterCallHomeFragment
 import com.norsadex.wakeupalarm.afterCall.AfterCallMessageFragment
 import com.norsadex.wakeupalarm.billing.InAppPurchaseUtils
+import com.norsadex.wakeupalarm.view.fragment.WorldClockFragment
 
 class AlarmApplication : Application() {
 
@@ -22,7 +24,9 @@ class AlarmApplication : Application() {
         AfterCall.init(this)
         AfterCall.setAfterCallCustomView(object : AfterCallFeatureView(this) {
             override fun getFragments(): List<Pair<String, Fragment>> = listOf(
-                getString(R.string.schedule_your_message) to AfterCallMessageFragment()
+                getString(R.string.alarm_menu) to AfterCallHomeFragment(),
+                getString(R.string.schedule_your_message) to AfterCallMessageFragment(),
+                getString(R.string.world_clock_menu) to WorldClockFragment.newInstance(isFromCDO = true)
             )
         })
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.demo.aftercall.R
 import com.demo.aftercall.services.PhoneCallService
+import com.norsadex.wakeupalarm.view.activity.SetAlarmActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -159,5 +160,15 @@ class AfterCallActivityTest {
             assertEquals(Uri.parse("smsto:5550133"), it.data)
             assertEquals("Driving, call you soon", it.getStringExtra("sms_body"))
         }
+    }
+
+    @Test
+    fun theHostsCardAddsAnAlarmAndItsWorldClockShowsWithoutTheAppBar() {
+        val screen = open()
+        val card = screen.tab(app.getString(com.norsadex.wakeupalarm.R.string.alarm_menu))
+        card.findViewById<View>(com.norsadex.wakeupalarm.R.id.actionAddAlarm)!!.performClick()
+        assertEquals(SetAlarmActivity::class.java.name, nextStarted().component!!.className)
+        val clock = screen.tab(app.getString(com.norsadex.wakeupalarm.R.string.world_clock_menu))
+        assertEquals(View.GONE, clock.findViewById<View>(com.norsadex.wakeupalarm.R.id.appBarLayout)!!.visibility)
     }
 }

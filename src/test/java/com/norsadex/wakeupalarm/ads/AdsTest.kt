@@ -32,7 +32,7 @@ class AdsTest {
         AdClass.loadAdaptiveBanner(activity, "banner", container)
         AdClass.loadLargeAdaptiveBanner(activity, "banner", FrameLayout(activity), listener)
         AdClass.showInterstitialAd(activity, "interstitial", listener)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         assertEquals(0, container.childCount)
         assertEquals(1, failed)

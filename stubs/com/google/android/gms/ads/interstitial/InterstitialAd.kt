@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads: interstitial ads. There is no ad server here; every load fails
-// with no fill through the callback (posted on the main looper), so no InterstitialAd exists.
+// with no fill through the callback, a second later on the main looper as an answer over the network
+// would come, so no InterstitialAd exists.
 package com.google.android.gms.ads.interstitial
 
 import android.app.Activity
@@ -20,7 +21,7 @@ abstract class InterstitialAd {
             context: Context, adUnitId: String, adRequest: AdRequest,
             loadCallback: InterstitialAdLoadCallback
         ) {
-            Handler(Looper.getMainLooper()).post { loadCallback.onAdFailedToLoad(LoadAdError.noFill()) }
+            Handler(Looper.getMainLooper()).postDelayed({ loadCallback.onAdFailedToLoad(LoadAdError.noFill()) }, 1000)
         }
     }
 }

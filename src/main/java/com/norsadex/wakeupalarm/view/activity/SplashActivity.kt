@@ -2,11 +2,13 @@ package com.norsadex.wakeupalarm.view.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import com.norsadex.wakeupalarm.databinding.ActivitySplashBinding
 
 /**
- * The launcher: the consent screen until privacy is accepted, then the language screen until a
+ * The launcher: the consent screen until privacy is accepted, then the overlay screen while overlays
+ * are not allowed (twice at most; MainActivity asks after that), then the language screen until a
  * language is chosen, then the home screen.
  */
 class SplashActivity : BasicActivity<ActivitySplashBinding>() {
@@ -15,6 +17,8 @@ class SplashActivity : BasicActivity<ActivitySplashBinding>() {
         super.onCreate(savedInstanceState)
         val next = when {
             !preferenceClass.isPrivacyAccepted -> PolicyActivity::class.java
+            !Settings.canDrawOverlays(this) && preferenceClass.countOverlayPermissionConsentCount < 2 ->
+                OverlayPermissionActivity::class.java
             preferenceClass.languageName == "" -> LanguageActivity::class.java
             else -> MainActivity::class.java
         }
