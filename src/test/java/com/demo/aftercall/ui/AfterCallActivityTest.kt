@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -141,7 +142,7 @@ class AfterCallActivityTest {
     }
 
     @Test
-    fun templateAddedShowsSurvivesARestartAndIsSent() {
+    fun templateAddedShowsSurvivesARestartIsSentAndSwipedAway() {
         val page = open().tab("Schedule your message")
         page.findViewById<View>(com.norsadex.wakeupalarm.R.id.btnAddTemplate)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -160,6 +161,18 @@ class AfterCallActivityTest {
             assertEquals(Uri.parse("smsto:5550133"), it.data)
             assertEquals("Driving, call you soon", it.getStringExtra("sms_body"))
         }
+
+        // A swipe to the left moves the row aside over its delete button, which removes it for good.
+        settle()
+        val swipe = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewGroup>(com.norsadex.wakeupalarm.R.id.swipe_view)!!
+        listOf(MotionEvent.ACTION_DOWN to swipe.width - 10f, MotionEvent.ACTION_MOVE to swipe.width - 60f,
+            MotionEvent.ACTION_MOVE to 10f, MotionEvent.ACTION_UP to 10f).forEach { (action, x) ->
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        }
+        assertTrue(swipe.getChildAt(swipe.childCount - 1).translationX < 0)
+        swipe.findViewById<View>(com.norsadex.wakeupalarm.R.id.btnDelete)!!.performClick()
+        settle()
+        assertEquals(0, open().tab("Schedule your message").findViewById<RecyclerView>(com.norsadex.wakeupalarm.R.id.rvTemplate)!!.adapter!!.itemCount)
     }
 
     @Test

@@ -40,8 +40,7 @@ class FirstRunTest {
     fun firstRunGoesFromTheSplashThroughConsentPermissionsAndOverlaySettingsToHome() {
         Robolectric.buildActivity(SplashActivity::class.java).create()
         idle()
-        // Robolectric re-creates the finished splash for the night mode it sets: the same screen again.
-        assertEquals(listOf(PolicyActivity::class.java.name), started().distinct())
+        assertEquals(listOf(PolicyActivity::class.java.name), started())
 
         overlay(AppOpsManager.MODE_ERRORED)
         shadowOf(app).grantPermissions(READ_PHONE_STATE, POST_NOTIFICATIONS)
