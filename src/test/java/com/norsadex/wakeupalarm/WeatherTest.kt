@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.norsadex.wakeupalarm.AlarmTestSupport.alarmAt
@@ -36,6 +37,7 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class WeatherTest {
     private val preferences = PreferenceClass(app)
+    private val locations get() = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
     private val cached = Data(weather = listOf(Weather("Rain", "light rain")), main = Main(12.7), sys = Sys(1_700_000_000, 1_700_030_000))
 
     @Before
@@ -45,7 +47,7 @@ class WeatherTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         ShadowSettings.setCanDrawOverlays(true)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
     @After
@@ -54,8 +56,7 @@ class WeatherTest {
     }
 
     private fun fixAt(latitude: Double, longitude: Double) =
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
 
     private fun ringing() = Robolectric.buildActivity(AlarmActivity::class.java,
         Intent(app, AlarmActivity::class.java).putExtra("alarm", alarmAt(minuteNow(), id = 1))).setup().get()
@@ -97,18 +98,18 @@ class WeatherTest {
     fun offlineTheKeptWeatherShowsAndWithoutAFixNothingIsAsked() {
         preferences.saveWeatherData(cached)
         fixAt(40.7, -74.0)
-        val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        val online = (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
         val asked = weatherAsked()
         val offline = ringing()
         assertEquals(app.getString(R.string.temp_indicator_text, "12"), offline.requireViewById<TextView>(R.id.tvTemp).text.toString())
         assertEquals("light rain", offline.requireViewById<TextView>(R.id.tvDesc).text.toString())
 
-        connectivity.setActiveNetworkInfo(online)
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        shadowOf(manager).setActiveNetworkInfo(online)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
         ringing()
-        waitUntil("the location answer") { true }
+        shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(300)
         assertEquals(asked, weatherAsked())
     }

@@ -47,6 +47,12 @@ class StartAndHomeTest {
 
     private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragment_container)
 
+    private fun MainActivity.openTab(item: Int): Fragment? {
+        binding.bottomNavigation.selectedItemId = item
+        idle()
+        return shown(this)
+    }
+
     @Test
     fun aFirstRunGoesToTheConsentScreenAndALaterRunStraightHome() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -72,19 +78,13 @@ class StartAndHomeTest {
         main.binding.addIcon.performClick()
         assertEquals(SetAlarmActivity::class.java.name, nextScreen())
 
-        main.binding.bottomNavigation.selectedItemId = R.id.nav_world_clock
-        idle()
-        assertTrue(shown(main) is WorldClockFragment)
+        assertTrue(main.openTab(R.id.nav_world_clock) is WorldClockFragment)
         assertEquals(main.getString(R.string.world_clock_menu), main.binding.titleText.text)
         main.binding.addIcon.performClick()
         assertEquals(CityActivity::class.java.name, nextScreen())
 
-        main.binding.bottomNavigation.selectedItemId = R.id.nav_timer
-        idle()
-        assertTrue(shown(main) is TimerFragment)
-        main.binding.bottomNavigation.selectedItemId = R.id.nav_stopwatch
-        idle()
-        assertTrue(shown(main) is StopWatchFragment)
+        assertTrue(main.openTab(R.id.nav_timer) is TimerFragment)
+        assertTrue(main.openTab(R.id.nav_stopwatch) is StopWatchFragment)
         assertEquals(main.getString(R.string.stopwatch_menu), main.binding.titleText.text)
 
         main.binding.settingIcon.performClick()
@@ -94,8 +94,7 @@ class StartAndHomeTest {
     @Test
     fun backLeavesATabThenAsksForARatingOrToQuitOnceRated() {
         val main = home()
-        main.binding.bottomNavigation.selectedItemId = R.id.nav_timer
-        idle()
+        main.openTab(R.id.nav_timer)
         main.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(shown(main) is AlarmFragment)
