@@ -3,11 +3,14 @@ package com.demo.aftercall
 import android.content.Context
 import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.demo.aftercall.custom.AfterCallFeatureView
 import com.demo.aftercall.jkanalytics.EventSDK
 import com.demo.aftercall.manager.AppStatusWorker
+import com.demo.aftercall.manager.StartServiceWorker
 import java.util.concurrent.TimeUnit
 
 /**
@@ -39,6 +42,11 @@ object AfterCall {
                 .build()
         WorkManager.getInstance(context)
             .enqueueUniquePeriodicWork("AppStatusCheck", ExistingPeriodicWorkPolicy.KEEP, appStatusRequest)
+        // Starts PhoneCallService at every start (the worker starts it only while overlays are
+        // allowed); REPLACE puts this start's request in place of one an earlier start left unfinished.
+        WorkManager.getInstance(context).enqueueUniqueWork(
+            "StartService", ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.from(StartServiceWorker::class.java)
+        )
     }
 
     fun setThemeColor(context: Context,color: Int) {

@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkManager
 import com.norsadex.wakeupalarm.room.dao.AlarmDao
 import com.norsadex.wakeupalarm.room.database.AlarmDatabase
 import com.norsadex.wakeupalarm.room.table.Alarm
@@ -41,6 +42,11 @@ object AlarmTestSupport {
             Thread.sleep(20)
         }
         fail("timed out waiting for $what")
+    }
+
+    /** Waits until the worker that AfterCall.init enqueues at every start has run. */
+    fun afterCallStarted() = waitUntil("the after-call start worker") {
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork("StartService").get().all { it.state.isFinished }
     }
 
     fun alarmShadow(): ShadowAlarmManager = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)

@@ -11,6 +11,7 @@ import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import com.norsadex.wakeupalarm.AlarmTestSupport.afterCallStarted
 import com.norsadex.wakeupalarm.AlarmTestSupport.alarmAt
 import com.norsadex.wakeupalarm.AlarmTestSupport.alarmShadow
 import com.norsadex.wakeupalarm.AlarmTestSupport.app
@@ -52,6 +53,8 @@ class RingingTest {
     fun setUp() {
         dao = freshDao()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The after-call worker of the app's start runs while overlays are not allowed: no call service here.
+        afterCallStarted()
         ShadowSettings.setCanDrawOverlays(true)
     }
 

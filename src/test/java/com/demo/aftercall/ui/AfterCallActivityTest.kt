@@ -10,8 +10,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.demo.aftercall.AfterCall
 import com.demo.aftercall.R
 import com.demo.aftercall.services.PhoneCallService
+import com.norsadex.wakeupalarm.AlarmTestSupport.afterCallStarted
 import com.norsadex.wakeupalarm.view.activity.SetAlarmActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -92,6 +95,17 @@ class AfterCallActivityTest {
         assertEquals("Incoming call", screen.binding.textCallType.text.toString())
         assertTrue(Regex("\\d\\d:\\d\\d").matches(screen.binding.textCallDuration.text))
         assertNull(nextStarted())
+    }
+
+    @Test
+    fun theLibrarysStartRunsTheCallServiceOnlyWhileOverlaysAreAllowed() {
+        // The app's own start ran with overlays not allowed.
+        afterCallStarted()
+        assertNull(shadowOf(app).nextStartedService)
+        ShadowSettings.setCanDrawOverlays(true)
+        AfterCall.init(app)
+        afterCallStarted()
+        assertEquals(PhoneCallService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.norsadex.wakeupalarm.view.fragment
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.norsadex.wakeupalarm.R
@@ -13,6 +16,7 @@ import com.norsadex.wakeupalarm.common.PreferenceClass
 import com.norsadex.wakeupalarm.common.updateLocale
 import com.norsadex.wakeupalarm.databinding.FragmentWorldClockBinding
 import com.norsadex.wakeupalarm.itemClick.DeleteListener
+import com.norsadex.wakeupalarm.view.activity.CityActivity
 import com.norsadex.wakeupalarm.view.activity.MainActivity
 import com.norsadex.wakeupalarm.view.adapter.WorldClockAdapter
 import com.norsadex.wakeupalarm.view.dialog.DeleteDialog
@@ -31,6 +35,7 @@ class WorldClockFragment : Fragment(), (String) -> Unit {
     private lateinit var worldClockViewModel: WorldClockViewModel
 
     var isFromCDO = false
+    private lateinit var cityNameLauncher: ActivityResultLauncher<Intent>
 
     companion object {
         fun newInstance(isFromCDO: Boolean = false): WorldClockFragment {
@@ -49,6 +54,11 @@ class WorldClockFragment : Fragment(), (String) -> Unit {
         activity?.updateLocale()
             // Read before onCreateView, which hands the flag to the adapter and hides the app bar.
             arguments?.let { bundle -> isFromCDO = bundle.getBoolean("isFromCdo", false) }
+        // The after-call card has no add icon of its own: it opens the city picker itself and
+        // reloads the list when the picker closes, as MainActivity does for the tab.
+        cityNameLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            worldClockViewModel.worldClockData()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -81,7 +91,11 @@ class WorldClockFragment : Fragment(), (String) -> Unit {
         worldClockViewModel.worldClockData()
         binding.tvTimeZone.text=getFullTimeZoneName()
         binding.btnAddTimezone.setOnClickListener {
-            (requireActivity() as? MainActivity)?.binding?.addIcon?.performClick()
+            if (isFromCDO) {
+                cityNameLauncher.launch(Intent(requireContext(), CityActivity::class.java))
+            } else {
+                (requireActivity() as? MainActivity)?.binding?.addIcon?.performClick()
+            }
         }
         return binding.root
     }

@@ -1,5 +1,6 @@
 package com.norsadex.wakeupalarm.view.fragment
 
+import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -123,14 +124,21 @@ class WorldClockTest {
     }
 
     @Test
-    fun afterCallCard_unknownCityIsSkipped_emptyStateShows_andAddDoesNothingOutsideMain() {
+    fun afterCallCard_unknownCityIsSkipped_emptyStateShows_andAddListsThePickedCity() {
         prefs.cityNameList = listOf("Atlantis")
         val fragment = host(WorldClockFragment.newInstance(isFromCDO = true))
         assertFalse(fragment.binding.appBarLayout.isVisible)
         assertTrue(fragment.binding.noDataLayout.isVisible)
         assertFalse(fragment.binding.clockRecycler.isVisible)
         fragment.binding.btnAddTimezone.performClick()
-        assertNull(shadowOf(app).nextStartedActivity)
+        val open = shadowOf(fragment.requireActivity()).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(CityActivity::class.java, open).setup().get()
+        picker.binding.searchEdit.setText("Tokyo")
+        waitUntil("the search") { picker.binding.cityRecycler.adapter!!.itemCount == 2 }
+        rows(picker.binding.cityRecycler)[1].performClick()
+        shadowOf(fragment.requireActivity()).receiveResult(open, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(listOf("Tokyo"), clocks(fragment).map { it.first })
     }
 
     @Test
