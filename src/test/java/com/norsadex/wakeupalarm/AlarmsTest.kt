@@ -1,7 +1,6 @@
 package com.norsadex.wakeupalarm
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -23,6 +22,8 @@ import com.norsadex.wakeupalarm.AlarmTestSupport.scheduled
 import com.norsadex.wakeupalarm.AlarmTestSupport.waitUntil
 import com.norsadex.wakeupalarm.alarm.AlarmScheduler
 import com.norsadex.wakeupalarm.common.PreferenceClass
+import com.norsadex.wakeupalarm.databinding.ActivityRepeatBinding
+import com.norsadex.wakeupalarm.databinding.AdapterDaySelectorBinding
 import com.norsadex.wakeupalarm.room.dao.AlarmDao
 import com.norsadex.wakeupalarm.room.table.Alarm
 import com.norsadex.wakeupalarm.view.activity.RepeatActivity
@@ -127,15 +128,38 @@ class AlarmsTest {
     }
 
     @Test
-    fun repeat_returnsTheEditedDays() {
-        val activity = Robolectric.buildActivity(RepeatActivity::class.java,
-            Intent(app, RepeatActivity::class.java).putIntegerArrayListExtra("repeat_days", arrayListOf(Calendar.WEDNESDAY, Calendar.MONDAY))).setup().get()
-        assertTrue(activity.binding.mondayCheck.isChecked && activity.binding.wednesdayCheck.isChecked)
-        assertFalse(activity.binding.neverCheck.isChecked || activity.binding.everydayCheck.isChecked)
-        activity.binding.fridayCheck.performClick()
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(listOf(2, 4, 6), shadowOf(activity).resultIntent.getIntegerArrayListExtra("repeat_days"))
+    fun setAlarm_repeatScreenSetsTheSavedDays_andNeverClearsThem() {
+        PreferenceClass(app).countLocationPermission = 2
+        val activity = Robolectric.buildActivity(SetAlarmActivity::class.java).setup().get()
+        val b = activity.binding
+        // Taps Repeat, chooses on the Repeat screen and goes back; gives the days it was opened with.
+        fun repeat(choose: ActivityRepeatBinding.() -> Unit): List<Int> {
+            b.repeatLayout.performClick()
+            val open = shadowOf(activity).nextStartedActivityForResult.intent
+            val screen = Robolectric.buildActivity(RepeatActivity::class.java, open).setup().get()
+            screen.binding.choose()
+            screen.onBackPressedDispatcher.onBackPressed()
+            shadowOf(activity).receiveResult(open, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            return open.getIntegerArrayListExtra("repeat_days")!!
+        }
+        fun weekdayRow(): List<Int> = b.recyclerViewWeekdays.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 400)
+            (0 until childCount).filter { AdapterDaySelectorBinding.bind(getChildAt(it)).tvDay.isSelected }.map { it + 1 }
+        }
+
+        assertEquals(emptyList<Int>(), repeat { mondayCheck.performClick(); fridayCheck.performClick() })
+        assertEquals(listOf(Calendar.MONDAY, Calendar.FRIDAY), weekdayRow())
+        assertEquals("Every Mon, Fri", b.tvSelectedDay.text.toString())
+        assertEquals(listOf(Calendar.MONDAY, Calendar.FRIDAY), repeat { neverCheck.performClick() })
+        assertEquals(emptyList<Int>(), weekdayRow())
+        assertFalse(b.tvSelectedDay.text.startsWith("Every"))
+
+        repeat { mondayCheck.performClick(); wednesdayCheck.performClick() }
+        assertEquals(listOf(Calendar.MONDAY, Calendar.WEDNESDAY), weekdayRow())
+        b.doneIcon.performClick()
+        waitUntil("the alarm to be scheduled") { scheduled().isNotEmpty() }
+        assertEquals(listOf(Calendar.MONDAY, Calendar.WEDNESDAY), stored().single().repeatDays)
     }
 
     private fun showList(): Pair<AppCompatActivity, RecyclerView> {

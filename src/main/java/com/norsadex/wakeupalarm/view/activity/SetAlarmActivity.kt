@@ -68,6 +68,7 @@ class SetAlarmActivity : BasicActivity<ActivitySetAlarmBinding>(), LabelListener
     var date: Long = System.currentTimeMillis()
     private var ringtoneUri: Uri? = null
     private lateinit var ringtonePickerLauncher: ActivityResultLauncher<Intent>
+    private lateinit var repeatLauncher: ActivityResultLauncher<Intent>
     var label: String = ""
     lateinit var ringtone: Ringtone
     private lateinit var ringtoneName: String
@@ -111,6 +112,17 @@ class SetAlarmActivity : BasicActivity<ActivitySetAlarmBinding>(), LabelListener
                         ringtoneName = ringtone.getTitle(this)
                         binding.ringtoneText.text = ringtoneName
                     }
+                }
+            }
+
+        // The Repeat screen returns the chosen days; they replace the current ones as a tap on the
+        // weekday row does.
+        repeatLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                if (result.resultCode == RESULT_OK) {
+                    val days = result.data!!.getIntegerArrayListExtra("repeat_days")!!
+                    daySelectorAdapter.setDays(days)
+                    onRepeatDaysChanged(days)
                 }
             }
 
@@ -235,6 +247,12 @@ class SetAlarmActivity : BasicActivity<ActivitySetAlarmBinding>(), LabelListener
             openRingtonePicker()
         }
 
+        binding.repeatLayout.setOnClickListener {
+            repeatLauncher.launch(
+                Intent(this, RepeatActivity::class.java).putIntegerArrayListExtra("repeat_days", ArrayList(repeatDays))
+            )
+        }
+
         binding.labelLayout.setOnClickListener {
             labelDialog = LabelDialog(this, label, this)
             labelDialog!!.show()
@@ -309,16 +327,18 @@ class SetAlarmActivity : BasicActivity<ActivitySetAlarmBinding>(), LabelListener
         binding.recyclerViewWeekdays.layoutManager = GridLayoutManager(this, 7)
         // Clearing every weekday resets the date to now, so a one-time alarm never keeps a date
         // left over from an earlier pick.
-        daySelectorAdapter = DaySelectorAdapter(repeatDays.toMutableList()) { selectedDays ->
-            repeatDays = selectedDays
-            if (selectedDays.isEmpty()) {
-                date = System.currentTimeMillis()
-                binding.tvSelectedDay.text = getFormattedDate(date)
-            } else {
-                binding.tvSelectedDay.text = convertDaysListToString(repeatDays, date)
-            }
-        }
+        daySelectorAdapter = DaySelectorAdapter(repeatDays.toMutableList(), ::onRepeatDaysChanged)
         binding.recyclerViewWeekdays.adapter = daySelectorAdapter
+    }
+
+    private fun onRepeatDaysChanged(selectedDays: List<Int>) {
+        repeatDays = selectedDays
+        if (selectedDays.isEmpty()) {
+            date = System.currentTimeMillis()
+            binding.tvSelectedDay.text = getFormattedDate(date)
+        } else {
+            binding.tvSelectedDay.text = convertDaysListToString(repeatDays, date)
+        }
     }
 
     /**

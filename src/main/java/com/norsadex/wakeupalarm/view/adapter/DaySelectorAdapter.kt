@@ -55,4 +55,10 @@ class DaySelectorAdapter(private var selectedDayList: MutableList<Int>, private 
         selectedDayList = ArrayList()
         notifyDataSetChanged()
     }
+
+    /** Shows the given days as selected, on a copy so later taps leave the caller's list alone. */
+    fun setDays(days: List<Int>) {
+        selectedDayList = days.toMutableList()
+        notifyDataSetChanged()
+    }
 }
