@@ -107,5 +107,7 @@ class SettingsAndLanguageTest {
         assertEquals(listOf("es"), fromSettings.languageList.filter { it.isSelected }.map { it.languageCode })
         assertEquals("Elegir idioma", fromSettings.binding.titleText.text.toString())
         assertFalse(fromSettings.isFinishing)
+        // Beyond the tab bar: the set-alarm screen is in Spanish too.
+        assertEquals("Configurar alarma", Robolectric.buildActivity(SetAlarmActivity::class.java).setup().get().binding.titleText.text.toString())
     }
 }
