@@ -2,7 +2,10 @@ package com.norsadex.wakeupalarm
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.Switch
@@ -46,6 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.Calendar
 
 /** The alarm list (AlarmFragment) and setting or editing an alarm (SetAlarmActivity, RepeatActivity). */
@@ -90,6 +94,15 @@ class AlarmsTest {
         waitUntil("the time toast") { ShadowToast.getLatestToast() != null }
         assertTrue(activity.isFinishing)
         assertEquals(1, PreferenceClass(app).countLocationPermission)
+    }
+
+    @Test
+    fun setAlarm_theLocationPromptOutlivesARecreatedScreen() {
+        val screen = Robolectric.buildActivity(SetAlarmActivity::class.java).setup()
+        screen.get().binding.doneIcon.performClick()
+        waitUntil("the location prompt") { screen.get().supportFragmentManager.fragments.any { it is LocationPermissionDialog } }
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is LocationPermissionDialog })
     }
 
     @Test
@@ -222,7 +235,10 @@ class AlarmsTest {
         val ids = (1..3).map { insert(dao, alarmAt(minuteNow().plusDays(it))).also { a -> AlarmScheduler(app).scheduleAlarm(a, false) }.id }
         val (host, list) = showList()
         val rows = rows(list, 3)
-        rows[0].performLongClick()
+        // A finger held on the row past the long-press time, then lifted.
+        rows[0].onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        rows[0].onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
         rows(list, 3)[2].performClick()
         assertTrue(rows(list, 3).all { it.requireViewById<CheckBox>(R.id.selection_check).isShown })
         assertEquals(2, ViewModelProvider(host)[SelectionViewModel::class.java].totalSelection.value)

@@ -365,6 +365,7 @@ object AdClass {
                     }
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        interstitialAd = null
                         adsListener.doAfterInterAd()
                     }
 
@@ -390,9 +391,7 @@ object AdClass {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 Log.e("AdClass", "onAdFailedToLoad: $loadAdError")
 
-                // Retries immediately on failure with no delay or limit, so a persistent error
-                // keeps issuing requests, and doAfterInterAd fires on every failed attempt.
-                preLoad(activity, adId, adsListener)
+                // No retry here: the next preLoadInterAd asks again, so doAfterInterAd fires once.
                 interstitialAd = null
                 adsListener.doAfterInterAd()
             }

@@ -154,6 +154,8 @@ class TemplateAdapter(
     fun removeTemplate(position: Int) {
         if (position in templateList.indices) {
             templateList.removeAt(position)
+            // The selection follows its row, and goes with it when that row is removed.
+            if (position == tempPos) tempPos = -1 else if (position < tempPos) tempPos--
             notifyItemRemoved(position)
             PreferenceClass(AlarmApplication.instance).saveTemplates(templateList)
         }

@@ -31,6 +31,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.norsadex.wakeupalarm.R
 import com.norsadex.wakeupalarm.room.table.Alarm
 import java.text.DateFormat
@@ -667,7 +669,8 @@ fun calculateNextAlarmTime(
 
 /**
  * Runs callBack immediately when the overlay app-op is already allowed. Otherwise it registers a
- * watcher on every call, and that watcher is removed only once the op becomes allowed.
+ * watcher on every call, and that watcher is removed once the op becomes allowed or the screen is
+ * destroyed.
  */
 fun Activity.observerOverLayPermissionSystemScreen(callBack: () -> Unit) {
     val appOps = getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
@@ -724,6 +727,9 @@ fun Activity.observerOverLayPermissionSystemScreen(callBack: () -> Unit) {
             packageName,
             listener
         )
+        (this as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = appOps.stopWatchingMode(listener)
+        })
     }
 }
 

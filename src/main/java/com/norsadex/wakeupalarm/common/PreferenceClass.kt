@@ -141,9 +141,8 @@ class PreferenceClass(
     fun removeCity(cityName: String) {
         val list = cityNameList.toMutableList()
 
-        // A single stored city is cleared even when cityName does not match it, so removing any
-        // name empties a one-item list.
-        if (list.size == 1) {
+        // A single stored city is cleared only when cityName matches it.
+        if (list == listOf(cityName)) {
             cityNameList = emptyList()
         } else if (list.contains(cityName)) {
             list.remove(cityName)
@@ -197,11 +196,10 @@ class PreferenceClass(
     }
 
     fun getTemplates(): List<QuickReplyTemplate> {
-        // An absent key gives an empty list, but a stored "null" string (from saving a null list)
-        // is passed to Gson as is.
+        // An absent key, or a stored "null" string (from saving a null list), gives an empty list.
         val json = preferences.getString(templateKey, null) ?: return emptyList()
         val type = object : TypeToken<List<QuickReplyTemplate>>() {}.type
-        return Gson().fromJson(json, type)
+        return Gson().fromJson(json, type) ?: emptyList()
     }
 
     fun saveWeatherData(data: com.norsadex.wakeupalarm.model.weather.Data) {

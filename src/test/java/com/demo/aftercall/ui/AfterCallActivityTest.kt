@@ -187,6 +187,9 @@ class AfterCallActivityTest {
         swipe.findViewById<View>(com.norsadex.wakeupalarm.R.id.btnDelete)!!.performClick()
         settle()
         assertEquals(0, open().tab("Schedule your message").findViewById<RecyclerView>(com.norsadex.wakeupalarm.R.id.rvTemplate)!!.adapter!!.itemCount)
+        // A list saved as null reads back as no templates.
+        com.norsadex.wakeupalarm.common.PreferenceClass(app).saveTemplates(null)
+        assertEquals(0, open().tab("Schedule your message").findViewById<RecyclerView>(com.norsadex.wakeupalarm.R.id.rvTemplate)!!.adapter!!.itemCount)
     }
 
     @Test

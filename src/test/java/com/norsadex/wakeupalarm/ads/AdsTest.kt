@@ -37,6 +37,10 @@ class AdsTest {
         assertEquals(0, container.childCount)
         assertEquals(1, failed)
         assertEquals(1, afterInterstitial)
+        // A failed preload goes on once and asks no more.
+        AdClass.preLoad(activity, "interstitial", listener)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        assertEquals(2, afterInterstitial)
     }
 
     @Test

@@ -11,9 +11,9 @@ import com.norsadex.wakeupalarm.room.table.Alarm
 @Dao
 interface AlarmDao {
     /**
-     * Sorts only by hour, so alarms in the same hour come back in no fixed minute order.
+     * Sorts by time of day: AM before PM, 12 first in its half, then by minute.
      */
-    @Query("SELECT * FROM alarm_table ORDER BY hour ASC")
+    @Query("SELECT * FROM alarm_table ORDER BY amPm ASC, hour % 12 ASC, minute ASC")
     fun getAllAlarms(): LiveData<List<Alarm>>  // Use LiveData for automatic updates
 
     @Insert

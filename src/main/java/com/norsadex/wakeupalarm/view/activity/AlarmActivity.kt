@@ -249,10 +249,21 @@ class AlarmActivity : AppCompatActivity() {
         localBroadcastManager.unregisterReceiver(mFinishReceiver)
     }
 
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Older versions call only this form, and every new intent is handled.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+            localBroadcastManager.sendBroadcast(Intent("com.alarm.alarm.ACTION_ALARM_NOTIFY_MISSED"))
+            startActivity(intent)
+            postMissedAlarmNote()
+            onDismiss()
+        }
+    }
+
     override fun onNewIntent(intent: Intent, caller: ComponentCaller) {
         super.onNewIntent(intent, caller)
         // From this SDK level the caller is known, and only intents whose caller package is this
-        // app go on to the missed-alarm handling. On older versions every new intent is handled.
+        // app go on to the missed-alarm handling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val referrerPackageName = caller.getPackage()
             if (referrerPackageName == null || referrerPackageName != packageName) {
@@ -263,11 +274,6 @@ class AlarmActivity : AppCompatActivity() {
             localBroadcastManager.sendBroadcast(Intent("com.alarm.alarm.ACTION_ALARM_NOTIFY_MISSED"))
             // The new alarm intent is started again as its own screen, and this one is then
             // dismissed.
-            startActivity(intent)
-            postMissedAlarmNote()
-            onDismiss()
-        } else {
-            localBroadcastManager.sendBroadcast(Intent("com.alarm.alarm.ACTION_ALARM_NOTIFY_MISSED"))
             startActivity(intent)
             postMissedAlarmNote()
             onDismiss()

@@ -157,10 +157,10 @@ class CityActivity : BasicActivity<ActivityCityBinding>(), CitySelectListener {
         // aligned only while both are replaced together; header rows carry a null cityData, so
         // this relies on clicks coming only from city rows.
         val item = citySectionList[pos].cityData
-        list.add(item!!.city.toString())
+        if (item!!.city.toString() !in list) list.add(item.city.toString())
         preferenceClass.cityNameList = list
-        // The pick is appended to the saved list before finishing; an already saved name is added
-        // again.
+        // The pick is appended to the saved list before finishing; an already saved name is not
+        // added again.
         finish()
     }
 

@@ -82,6 +82,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
     private var currentPunchlineIndexForPro = 0
     private val punchlineForPro = listOf("Ads-Free", "Wake-up", "Support", "Exclusive")
     private var punchlineJob: Job? = null
+    private var overlayOpListener: AppOpsManager.OnOpChangedListener? = null
     private lateinit var unlockReceiver: UnlockReceiver
     /**
      * The tab index saved under "fragment_count" is 0 alarm, 1 world clock, 2 timer, 3 stopwatch.
@@ -424,7 +425,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
                 binding.bottomNavigation.selectedItemId = R.id.nav_alarm
                 val title = getString(R.string.alarm_menu)
                 loadFragment(title, AlarmFragment())
-                currentFragment = 1
+                currentFragment = 0
             }
         }
     }
@@ -633,8 +634,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
         // Already granted, so nothing is watched and the settings screen is not opened.
         if (mode == AppOpsManager.MODE_ALLOWED) return
 
-        appOpsManager.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
-            packageName, object : AppOpsManager.OnOpChangedListener {
+        overlayOpListener = object : AppOpsManager.OnOpChangedListener {
                 override fun onOpChanged(op: String, packageName: String) {
                     // Other op changes for the package also arrive here. The op is checked again
                     // and nothing happens until it is actually MODE_ALLOWED.
@@ -662,7 +662,8 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
                     intent.putExtra("isBackOverlay", true)
                     startActivity(intent)
                 }
-            })
+            }
+        appOpsManager.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, packageName, overlayOpListener!!)
 
         // Starting an activity that no installed app handles throws ActivityNotFoundException. The
         // watcher above is already running, so a failure here only means no settings screen opens.
@@ -753,7 +754,8 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
 
     /**
      * isLoadBanner is set before consent is gathered, so the checkPremium call in onResume does
-     * not start a second load. The ad area is hidden when consent does not allow ad requests.
+     * not start a second load. The ad area is hidden when consent does not allow ad requests, and
+     * checkPremium keeps it hidden then.
      */
     private fun loadBannerAd() {
         if (this.isNetworkAvailable() && !PreferencesManager(this).isSubscribed()) {
@@ -762,6 +764,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
 
             googleMobileAdsConsentManager!!.gatherConsent(this) { consentError ->
                 if (googleMobileAdsConsentManager!!.canRequestAds()) {
+                    binding.adLayout.visibility = View.VISIBLE
                     preLoadInterAd()
                     AdClass.loadAdaptiveBanner(
                         this,
@@ -784,7 +787,8 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
     private fun checkPremium() {
         val isSubscribed = PreferencesManager(this).isSubscribed()
         binding.premium.visibility = if (isSubscribed) View.GONE else View.VISIBLE
-        binding.adLayout.visibility = if (isSubscribed) View.GONE else View.VISIBLE
+        binding.adLayout.visibility =
+            if (isSubscribed || googleMobileAdsConsentManager?.canRequestAds() == false) View.GONE else View.VISIBLE
         if (!isLoadBanner) {
             loadBannerAd()
         }
@@ -792,7 +796,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
     }
 
     /**
-     * Repeats every 3000 ms on the main thread until punchlineJob is cancelled.
+     * Repeats every 3000 ms on the main thread until punchlineJob is cancelled in onDestroy.
      */
     private fun startPunchlineAnimation() {
         punchlineJob = CoroutineScope(Dispatchers.Main).launch {
@@ -807,10 +811,12 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
     }
 
     /**
-     * The receiver and preference listener registered in onCreate are removed before
-     * super.onDestroy.
+     * The receiver and preference listener registered in onCreate, the punchline loop and the
+     * overlay watcher are removed before super.onDestroy.
      */
     override fun onDestroy() {
+        punchlineJob?.cancel()
+        overlayOpListener?.let { (getSystemService(APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
         PreferencesManager(this).mPreferences
             .unregisterOnSharedPreferenceChangeListener(preferenceChangeListener)
         if (loadDialog?.isShowing == true) {

@@ -71,11 +71,11 @@ class PolicyActivity : BasicActivity<ActivityAppConsentBinding>() {
                         getOverLayPermission()
                     }
 
-                    // Left empty, so the token is never continued or cancelled when a rationale is
-                    // due.
+                    // The request goes on when a rationale is due, so the result still arrives.
                     override fun onPermissionRationaleShouldBeShown(
                         permissions: MutableList<PermissionRequest>?, token: PermissionToken?
                     ) {
+                        token?.continuePermissionRequest()
                     }
                 }).check()
             } else {
@@ -95,6 +95,7 @@ class PolicyActivity : BasicActivity<ActivityAppConsentBinding>() {
                     override fun onPermissionRationaleShouldBeShown(
                         permissions: MutableList<PermissionRequest>?, token: PermissionToken?
                     ) {
+                        token?.continuePermissionRequest()
                     }
                 }).check()
             }

@@ -116,7 +116,7 @@ class AlarmAdapter(var context: Context, var alarms: List<Alarm>, private val al
                 }
             }
             // A long press enters multi-selection with this alarm selected, or leaves it and drops
-            // all selections; returning false lets the event continue to other handlers.
+            // all selections; returning true consumes it, so no click follows on release.
             itemBinding.root.setOnLongClickListener {
                 if (!isMultiSelection) {
                     isMultiSelection = true
@@ -128,13 +128,13 @@ class AlarmAdapter(var context: Context, var alarms: List<Alarm>, private val al
                 }
                 notifyDataSetChanged()
                 alarmListener.onSelectClick(selectedAlarms.size)
-                false
+                true
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlarmViewHolder {
-        val binding = ItemAlarmBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemAlarmBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AlarmViewHolder(binding)
     }
 

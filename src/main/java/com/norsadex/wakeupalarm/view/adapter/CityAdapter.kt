@@ -24,10 +24,10 @@ class CityAdapter(var citySelectListener: CitySelectListener?) : RecyclerView.Ad
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_HEADER) {
-            val binding = ItemHeaderBinding.inflate(LayoutInflater.from(parent.context))
+            val binding = ItemHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             HeaderViewHolder(binding)
         } else {
-            val binding = ItemCityBinding.inflate(LayoutInflater.from(parent.context))
+            val binding = ItemCityBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             CityViewHolder(binding)
         }
     }

@@ -10,9 +10,9 @@ import androidx.fragment.app.DialogFragment
 
 /**
  * The callback lives only in the constructor, so after the fragment is recreated by the system it
- * is not restored.
+ * is not restored: the recreated dialog (built with no arguments) answers no one.
  */
-class LocationPermissionDialog(var callback: (Boolean) -> Unit) : DialogFragment() {
+class LocationPermissionDialog(var callback: (Boolean) -> Unit = {}) : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

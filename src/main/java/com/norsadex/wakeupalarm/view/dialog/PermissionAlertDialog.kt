@@ -38,9 +38,10 @@ class PermissionAlertDialog : DialogFragment() {
             binding.notificationGroup.isVisible = !it.checkNotificationPermissions()
 
             binding.btnGrant.setOnClickListener {
-                // Grant reports true, then dismiss triggers onDismiss, which reports false as
-                // well, so the callback runs twice on grant.
+                // Grant reports true, and the callback is dropped so the onDismiss that follows
+                // reports nothing.
                 callback?.invoke(true)
+                callback = null
                 dismiss()
             }
 
@@ -68,8 +69,8 @@ class PermissionAlertDialog : DialogFragment() {
     }
 
     /**
-     * Runs for every close, including Grant and Cancel buttons, so callers receive false last in
-     * all cases.
+     * Runs for every close, including Grant and Cancel buttons; after Grant there is no callback
+     * left to receive false.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

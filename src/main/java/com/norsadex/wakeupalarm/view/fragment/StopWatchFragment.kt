@@ -202,20 +202,19 @@ class StopWatchFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        // RECEIVER_EXPORTED lets broadcasts with these actions from outside the app reach the
-        // fragment, so each receiver must cope with any extras, which is why every missing extra
-        // falls back to zero.
+        // RECEIVER_NOT_EXPORTED keeps broadcasts with these actions from outside the app away from
+        // the fragment; every missing extra still falls back to zero.
         ContextCompat.registerReceiver(
             requireActivity(), tickReceiver, IntentFilter("com.alarm.stopwatch.BROADCAST_TICK"),
-            ContextCompat.RECEIVER_EXPORTED
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
         ContextCompat.registerReceiver(
             requireActivity(), lapReceiver, IntentFilter("com.alarm.stopwatch.BROADCAST_LAP"),
-            ContextCompat.RECEIVER_EXPORTED
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
         ContextCompat.registerReceiver(
             requireActivity(), resetReceiver, IntentFilter("com.alarm.stopwatch.BROADCAST_RESET"),
-            ContextCompat.RECEIVER_EXPORTED
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
 

@@ -5,12 +5,14 @@ import android.Manifest.permission.READ_PHONE_STATE
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.norsadex.wakeupalarm.R
+import com.karumi.dexter.DexterActivity
 import com.norsadex.wakeupalarm.common.PreferenceClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +63,20 @@ class FirstRunTest {
         assertTrue(prefs.isPrivacyAccepted)
         assertEquals(MainActivity::class.java.name, started().last())
         assertTrue(policy.isFinishing)
+    }
+
+    @Test
+    fun startAfterARefusalAsksTheSystemAgainThenGoesOnToTheOverlaySettings() {
+        overlay(AppOpsManager.MODE_ERRORED)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(READ_PHONE_STATE, true)
+        val policy = Robolectric.buildActivity(PolicyActivity::class.java).setup().get()
+        policy.binding.btnStart.performClick()
+        idle()
+        val dexter = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val asked = shadowOf(dexter).lastRequestedPermission!!
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        idle()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(policy).nextStartedActivityForResult.intent.action)
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.norsadex.wakeupalarm.R
 import com.norsadex.wakeupalarm.common.PreferenceClass
 import com.norsadex.wakeupalarm.AlarmTestSupport
 import com.norsadex.wakeupalarm.view.dialog.ExitDialog
+import com.norsadex.wakeupalarm.view.dialog.PermissionAlertDialog
 import com.norsadex.wakeupalarm.view.dialog.RatingDialog
 import com.norsadex.wakeupalarm.view.fragment.AlarmFragment
 import com.norsadex.wakeupalarm.view.fragment.StopWatchFragment
@@ -19,6 +20,7 @@ import com.norsadex.wakeupalarm.view.fragment.TimerFragment
 import com.norsadex.wakeupalarm.view.fragment.WorldClockFragment
 import com.willy.ratingbar.ScaleRatingBar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,9 +42,9 @@ class StartAndHomeTest {
 
     private fun nextScreen() = shadowOf(app).nextStartedActivity?.component?.className
 
-    private fun home(): MainActivity {
+    private fun home(intent: Intent? = null): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
     }
 
     private fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fragment_container)
@@ -89,6 +91,19 @@ class StartAndHomeTest {
 
         main.binding.settingIcon.performClick()
         assertEquals(SettingsActivity::class.java.name, nextScreen())
+
+        // An unknown tab number opens the alarms, and the other tabs still open from there.
+        val other = home(Intent(app, MainActivity::class.java).putExtra("fragment", 7))
+        assertTrue(shown(other) is AlarmFragment)
+        assertTrue(other.openTab(R.id.nav_world_clock) is WorldClockFragment)
+    }
+
+    @Test
+    fun leavingHomeStopsThePunchlineLoop() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val loop = MainActivity::class.java.getDeclaredField("punchlineJob").apply { isAccessible = true }.get(screen.get()) as Job
+        screen.pause().stop().destroy()
+        assertTrue(loop.isCancelled)
     }
 
     @Test
@@ -158,6 +173,18 @@ class StartAndHomeTest {
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.ok_btn).performClick()
         AlarmTestSupport.waitUntil("the alarm to be deleted") { AlarmTestSupport.io { dao.getAllEnableAlarms() }.size == 2 }
         assertEquals(main.getString(R.string.alarm_menu), main.binding.titleText.text.toString())
+    }
+
+    @Test
+    fun grantInThePermissionPromptAnswersYesAlone() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val prompt = main.supportFragmentManager.findFragmentByTag("permission_alert_dialog") as PermissionAlertDialog
+        val answers = ArrayList<Boolean>()
+        prompt.setCallBack { answers.add(it) }
+        prompt.dialog!!.requireViewById<View>(R.id.btnGrant).performClick()
+        idle()
+        assertEquals(listOf(true), answers)
     }
 
     @Test

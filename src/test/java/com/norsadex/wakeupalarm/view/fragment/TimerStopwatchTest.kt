@@ -2,6 +2,7 @@ package com.norsadex.wakeupalarm.view.fragment
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.core.view.isVisible
@@ -143,6 +144,9 @@ class TimerStopwatchTest {
     @Test
     fun stopwatch_runsPausesResumes_lapsInOrderOutliveTheFragment_resetClears() {
         val b = host(StopWatchFragment()).binding!!
+        // Its tick, lap and reset come from the app's own service alone.
+        val receivers = shadowOf(app).registeredReceivers.filter { it.broadcastReceiver.javaClass.name.startsWith(StopWatchFragment::class.java.name) }
+        assertEquals(listOf(true, true, true), receivers.map { it.flags and Context.RECEIVER_NOT_EXPORTED != 0 })
         b.startButton.performClick()
         advance(1500)
         assertEquals("00 : 00 : 01", b.countDownText.text.toString())
