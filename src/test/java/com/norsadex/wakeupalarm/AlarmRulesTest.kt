@@ -33,6 +33,9 @@ class AlarmRulesTest {
         val now = minuteNow()
         // A one-time alarm whose minute has come is not in the future: it rings tomorrow.
         assertEquals(now.plusDays(1).timeInMillis, calculateNextAlarmTime(alarmAt(now)))
+        // So does one dated days ago, and its date moves there too.
+        assertEquals(now.plusDays(1).timeInMillis, calculateNextAlarmTime(alarmAt(now.plusDays(-5))))
+        assertEquals(now.plusDays(1).timeInMillis, alarmAt(now.plusDays(-5)).apply { checkAlarmDateTime() }.date)
         // A set date rings on that date; 12 PM is noon.
         val noon = now.plusDays(3).apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }
         assertEquals(noon.timeInMillis, calculateNextAlarmTime(alarmAt(noon)))

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.norsadex.wakeupalarm.AlarmTestSupport.alarmAt
 import com.norsadex.wakeupalarm.AlarmTestSupport.app
 import com.norsadex.wakeupalarm.AlarmTestSupport.freshDao
@@ -21,6 +22,8 @@ import com.norsadex.wakeupalarm.model.weather.Main
 import com.norsadex.wakeupalarm.model.weather.Sys
 import com.norsadex.wakeupalarm.model.weather.Weather
 import com.norsadex.wakeupalarm.view.activity.AlarmActivity
+import com.norsadex.wakeupalarm.view.activity.MainActivity
+import com.norsadex.wakeupalarm.viewModel.WeatherViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +95,11 @@ class WeatherTest {
 
         assertEquals(View.GONE, screen.requireViewById<View>(R.id.group_temp_data).visibility)
         assertEquals(12.7, preferences.getWeatherData()!!.main!!.temp!!, 0.0)
+
+        // The home screen asks too, and goes on without the answer.
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("the home screen's failed answer") { ViewModelProvider(home)[WeatherViewModel::class.java].weatherDetails.value != null }
+        assertTrue(home.binding.bottomNavigation.isShown)
     }
 
     @Test

@@ -624,13 +624,13 @@ fun calculateNextAlarmTime(
     }
 
     val alarmTime = calendar.timeInMillis
-    // A one-time alarm that is not strictly in the future moves forward exactly 24 hours. It moves
-    // only once, so a date several days old still yields a past time.
+    // A one-time alarm that is not strictly in the future moves forward by whole days to the next
+    // time it comes, so a date several days old still yields a future time.
     if (alarm.repeatDays.isEmpty()) {
         // One-time alarm
         return if (alarmTime <= System.currentTimeMillis()) {
-            // If the time is in the past, set for tomorrow
-            alarmTime + TimeUnit.DAYS.toMillis(1)
+            // If the time is in the past, set for the next day it comes
+            alarmTime + TimeUnit.DAYS.toMillis((System.currentTimeMillis() - alarmTime) / TimeUnit.DAYS.toMillis(1) + 1)
         } else {
             alarmTime
         }

@@ -47,10 +47,10 @@ data class Alarm(
         }
         alarmDate.set(Calendar.AM_PM, amPmValue)
 
-        // If the alarm time is now or already past, date moves forward exactly one day. It moves
-        // only once, so a date several days old can stay in the past.
+        // If the alarm time is now or already past, date moves forward by whole days to the next
+        // time it comes, however old the date is.
         if (alarmDate.timeInMillis <= currentDate.timeInMillis) {
-            date += TimeUnit.DAYS.toMillis(1) // Increment by 1 day (24 hours)
+            date += TimeUnit.DAYS.toMillis((currentDate.timeInMillis - alarmDate.timeInMillis) / TimeUnit.DAYS.toMillis(1) + 1)
         }
 
     }

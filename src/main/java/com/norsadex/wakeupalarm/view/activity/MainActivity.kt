@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.norsadex.wakeupalarm.R
 import com.norsadex.wakeupalarm.ads.AdClass
 import com.norsadex.wakeupalarm.ads.UnlockReceiver
+import com.norsadex.wakeupalarm.alarm.AlarmScheduler
 import com.norsadex.wakeupalarm.billing.SubscriptionActivity
 import com.norsadex.wakeupalarm.common.checkLocationPermissions
 import com.norsadex.wakeupalarm.common.checkNotificationPermissions
@@ -65,6 +66,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
     OnRateListener {
@@ -233,10 +235,10 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
                     val weatherDetails = weatherViewModel.weatherDetails
                     weatherDetails.observe(this@MainActivity, Observer {
 
-                        // Missing sunrise or sunset times are passed to the format string as null
-                        // rather than formatted.
-                        val sunriseUnix: Int? = it.sys!!.sunrise
-                        val sunsetUnix: Int? = it.sys!!.sunset
+                        // Missing sunrise or sunset times, as after a failed request, are passed to
+                        // the format string as null rather than formatted.
+                        val sunriseUnix: Int? = it.sys?.sunrise
+                        val sunsetUnix: Int? = it.sys?.sunset
                         val formattedInfo =
                             resources.getString(
                                 R.string.sunrise_sunset_times,
@@ -432,7 +434,7 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
 
     /**
      * The inverted flag means seeding happens only while isFirstTime is false. Three alarms (6:00,
-     * 6:30, 7:00, no repeat days, default alarm tone) and three cities are written. The flag is
+     * 6:30, 7:00, no repeat days, default alarm tone), scheduled, and three cities are written. The flag is
      * set last, so an interruption before it leaves the flag false and seeding runs again on the
      * next launch.
      */
@@ -478,6 +480,9 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
                 alarmDao.insert(alarm1)
                 alarmDao.insert(alarm2)
                 alarmDao.insert(alarm3)
+                // They are scheduled, as every enabled alarm is.
+                withContext(Dispatchers.IO) { alarmDao.getAllEnableAlarms() }
+                    .forEach { AlarmScheduler(this@MainActivity).scheduleAlarm(it, false) }
                 val newCityList = arrayListOf<String>().apply {
                     add("New Delhi")
                     add("London")

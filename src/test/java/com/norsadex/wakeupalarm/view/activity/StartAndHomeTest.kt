@@ -153,6 +153,7 @@ class StartAndHomeTest {
         }
         home()
         assertEquals(listOf(6 to 0, 6 to 30, 7 to 0), runBlocking(Dispatchers.IO) { dao.getAllEnableAlarms() }.map { it.hour to it.minute })
+        assertEquals(listOf(6 to 0, 6 to 30, 7 to 0), AlarmTestSupport.scheduled().map { it.second.hour to it.second.minute }.sortedBy { it.first * 60 + it.second })
         assertEquals(setOf("New Delhi", "London", "Sydney"), preferences.cityNameList.toSet())
     }
 
