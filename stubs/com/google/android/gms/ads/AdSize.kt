@@ -11,10 +11,6 @@ class AdSize(val width: Int, val height: Int) {
 
         fun getInlineAdaptiveBannerAdSize(width: Int, maxHeight: Int) = AdSize(width, maxHeight)
 
-        fun getPortraitInlineAdaptiveBannerAdSize(context: Context, width: Int) = AdSize(
-            if (width > 0) width
-            else (context.resources.displayMetrics.widthPixels / context.resources.displayMetrics.density).toInt(),
-            250
-        )
+        fun getPortraitInlineAdaptiveBannerAdSize(context: Context, width: Int) = AdSize(width, 250)
     }
 }

@@ -75,9 +75,10 @@ class AdMobHandler {
             adView.adUnitId = strAdId
             adContainerView.removeAllViews()
             adContainerView.addView(adView)
-            // A max height of -1 lets the SDK choose the portrait inline adaptive height for the
-            // current width.
-            val adSize = AdSize.getPortraitInlineAdaptiveBannerAdSize(activity,-1)
+            // The ad is as wide as the screen in dp; the SDK chooses the portrait inline adaptive
+            // height for that width.
+            val adSize = AdSize.getPortraitInlineAdaptiveBannerAdSize(activity,
+                activity.resources.displayMetrics.let { (it.widthPixels / it.density).toInt() })
             adView.setAdSize(adSize)
             adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             adView.adListener = object : AdListener() {
@@ -154,7 +155,7 @@ class AdMobHandler {
         this.context = context
         val adView = AdView(context)
         adView.adUnitId = adUnitId
-        val adSize = AdSize.getPortraitInlineAdaptiveBannerAdSize(context,-1)
+        val adSize = AdSize.getPortraitInlineAdaptiveBannerAdSize(context, this.adSize.width)
 
         adView.setAdSize(adSize)
         layout?.removeAllViews()

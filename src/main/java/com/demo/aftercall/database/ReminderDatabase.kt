@@ -16,10 +16,11 @@ abstract class ReminderDatabase : RoomDatabase()
 
         fun getInstance(context: Context): ReminderDatabase {
 
-            // Only the fast path skips the lock; two racing threads can each build an instance,
-            // and the later one replaces INSTANCE.
+            // Only the fast path skips the lock; inside it INSTANCE is checked again, so racing
+            // threads share one instance.
             return INSTANCE ?: synchronized(this)
             {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     ReminderDatabase::class.java,

@@ -14,7 +14,7 @@ class CallNotificationListener : NotificationListenerService() {
     companion object {
         /**
          * Shared by the whole process. It keeps the last number found until a later match replaces
-         * it, and is never reset between calls.
+         * it or the end of the call (PhoneStateReceiver) sets it back.
          */
         var mobileNo: String = "Private Number"
     }
@@ -111,9 +111,8 @@ class CallNotificationListener : NotificationListenerService() {
                 )
 
                 for (key in fieldsToCheck) {
-                    // getString returns null for non-String values, such as SpannableString
-                    // titles, so those fields are skipped.
-                    val value = extras.getString(key)
+                    // Read as CharSequence, so styled (e.g. SpannableString) titles count too.
+                    val value = extras.getCharSequence(key)?.toString()
                     if (!value.isNullOrEmpty()) {
                         Log.d("NotificationListener", "Checking field: $key -> Value: $value")
 
@@ -180,8 +179,8 @@ class CallNotificationListener : NotificationListenerService() {
      * sign, or null input, is rejected.
      */
     fun isValidMobile(phone: String?): Boolean {
-        // Keep only digits and '+' before matching
-        val cleaned = phone?.replace("[^\\d+]".toRegex(), "") ?: ""
+        // Drop only the spaces, brackets, dots and dashes a written number has before matching
+        val cleaned = phone?.replace("[\\s().-]".toRegex(), "") ?: ""
         return cleaned.isNotEmpty() && Patterns.PHONE.matcher(cleaned).matches()
     }
 }

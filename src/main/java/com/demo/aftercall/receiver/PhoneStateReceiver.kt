@@ -74,6 +74,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
                     putExtra(AfterCallActivity.EXTRA_CALL_TIME, CommonUtils.covertDateFormat(Date(callStartTime)))
                 }
                 callNumber = ""
+                CallNotificationListener.mobileNo = "Private Number"
                 context.startActivity(afterCallIntent)
             }
         }

@@ -79,9 +79,9 @@ object CommonUtils {
             val nightMode =
                 resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             val uiOptions = when (nightMode) {
-                // UI_MODE_TYPE_NORMAL equals UI_MODE_NIGHT_NO numerically, so both night states
-                // clear the light status bar flag while an undefined mode sets it alone, dropping
-                // other existing flags.
+                // UI_MODE_TYPE_NORMAL is a UI type, not a night value, so it never matches here:
+                // only night mode clears the light status bar flag; any other mode sets it alone,
+                // dropping other existing flags.
                 Configuration.UI_MODE_TYPE_NORMAL, Configuration.UI_MODE_NIGHT_YES -> decorView.systemUiVisibility.and(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv())
                 else -> View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
@@ -93,15 +93,13 @@ object CommonUtils {
 
     fun getPrettyDate(context: Context, millis: Long): String {
         val today = Calendar.getInstance()
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }
         val cal = Calendar.getInstance()
 
         cal.timeInMillis = millis
         return when {
-            cal[Calendar.DAY_OF_YEAR] == today[Calendar.DAY_OF_YEAR] -> "Today"
-            // Matches only a day-of-year one greater than today, which is a past day, not
-            // tomorrow; the year is never compared, so a date one year away on the same day also
-            // reads "Today".
-            cal[Calendar.DAY_OF_YEAR] - 1 == today[Calendar.DAY_OF_YEAR] -> "Tomorrow"
+            cal[Calendar.YEAR] == today[Calendar.YEAR] && cal[Calendar.DAY_OF_YEAR] == today[Calendar.DAY_OF_YEAR] -> "Today"
+            cal[Calendar.YEAR] == tomorrow[Calendar.YEAR] && cal[Calendar.DAY_OF_YEAR] == tomorrow[Calendar.DAY_OF_YEAR] -> "Tomorrow"
             else -> DateUtils.formatDateTime(
                 context, millis,
                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR
@@ -283,10 +281,10 @@ object CommonUtils {
     }
 
     fun getInitials(contactName: String): String {
-        contactName.split(" ")
-        // Only the first character is used; the split result is discarded, and an empty name
-        // throws StringIndexOutOfBoundsException.
-        return contactName[0].uppercase(Locale.getDefault())
+        // The first letters of the first two words, e.g. "ann lee" gives "AL"; an empty name
+        // gives "".
+        return contactName.split(" ").filter { it.isNotEmpty() }.take(2)
+            .joinToString("") { it[0].uppercase(Locale.getDefault()) }
     }
 
     fun createInitialsBitmap(initials: String, color: Int, mContext: Context): Bitmap {

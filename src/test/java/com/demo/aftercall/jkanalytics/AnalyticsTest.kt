@@ -5,6 +5,7 @@ import com.demo.aftercall.jkanalytics.data.CDOEVentModel
 import com.demo.aftercall.jkanalytics.data.CDOEventDatabase
 import com.demo.aftercall.jkanalytics.data.EventDatabase
 import com.demo.aftercall.jkanalytics.data.PermissionDatabase
+import com.demo.aftercall.jkanalytics.utils.NetworkUtils
 import com.demo.aftercall.permissionAnalytics.PermissionSyncClass
 import com.demo.aftercall.permissionAnalytics.PermissionSyncModel
 import kotlinx.coroutines.runBlocking
@@ -49,6 +50,22 @@ class AnalyticsTest {
         assertEquals(setOf("tx-down", "tx-up"), sent.keys)
         assertEquals(app.packageName, sent.getValue("tx-up").getString("package_name"))
         assertTrue(sent.getValue("tx-up").getString("cdo_open_time_stamp").isNotEmpty())
+    }
+
+    @Test
+    fun anAdsEventWithMissingKeysIsStillSent() {
+        EventSDK.initialize(app)
+        EventSDK.trackEvent("cdo_ads").add("cdo_ads_request", "1").build()
+        waitFor { StandInServer.received(cdoPath).any { "cdo_ads_request" in it } }
+        val sent = JSONObject(StandInServer.received(cdoPath).last { "cdo_ads_request" in it })
+        assertEquals(listOf("1", "", ""), listOf("cdo_ads_request", "cdo_ads_success", "transaction_id").map { sent.getString(it) })
+    }
+
+    @Test
+    fun eventPropertiesKeepValuesWithColonsAndLinks() {
+        val properties = JSONObject().put("time", "10:30").put("link", "https://example.com/?a=b,c")
+        val event = NetworkUtils(app).jsonToEventEntity(JSONObject().put("event_properties", properties))
+        assertEquals(mapOf("time" to "10:30", "link" to "https://example.com/?a=b,c"), event.event_properties)
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.demo.aftercall.ui
 
+import android.app.Notification
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
 import android.telephony.TelephonyManager
 import android.view.MotionEvent
 import android.view.View
@@ -12,7 +15,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.demo.aftercall.AfterCall
 import com.demo.aftercall.R
+import com.demo.aftercall.receiver.CallNotificationListener
 import com.demo.aftercall.services.PhoneCallService
+import com.demo.aftercall.utils.CommonUtils
 import com.norsadex.wakeupalarm.AlarmTestSupport.afterCallStarted
 import com.norsadex.wakeupalarm.view.activity.SetAlarmActivity
 import org.junit.Assert.assertEquals
@@ -95,6 +100,24 @@ class AfterCallActivityTest {
         assertEquals("Incoming call", screen.binding.textCallType.text.toString())
         assertTrue(Regex("\\d\\d:\\d\\d").matches(screen.binding.textCallDuration.text))
         assertNull(nextStarted())
+    }
+
+    @Test
+    fun aCallWithNoNumberIsNotGivenThePreviousCallersNumber() {
+        val dialer = Notification.Builder(app, "calls").setContentTitle("5550144").build()
+        CallNotificationListener().onNotificationPosted(StatusBarNotification("com.android.dialer",
+            "com.android.dialer", 1, null, 0, 0, dialer, Process.myUserHandle(), null, 0))
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE)
+        assertEquals("5550144", startedScreen().getStringExtra(AfterCallActivity.EXTRA_NUMBER))
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING)
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE)
+        assertEquals("Private Number", startedScreen().getStringExtra(AfterCallActivity.EXTRA_NUMBER))
+    }
+
+    @Test
+    fun initialsAreTheFirstLettersOfUpToTwoWords() {
+        assertEquals(listOf("AL", "M", ""), listOf("ann lee", "Mia", "").map(CommonUtils::getInitials))
     }
 
     @Test

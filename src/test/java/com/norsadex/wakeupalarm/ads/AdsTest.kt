@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.demo.aftercall.ads.AdMobHandler
+import com.demo.aftercall.ads.AdMobListener
 import com.google.android.gms.ads.AdView
 import com.google.android.ump.FormError
 import org.junit.Assert.assertEquals
@@ -41,6 +43,16 @@ class AdsTest {
         AdClass.preLoad(activity, "interstitial", listener)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
         assertEquals(2, afterInterstitial)
+    }
+
+    @Test
+    fun afterCallBannersAreAsWideAsTheScreen() {
+        val rectangle = FrameLayout(activity)
+        val shared = FrameLayout(activity)
+        AdMobHandler.getInstance().loadAndShowCDORectangleBannerAdOnTime(activity, "banner", rectangle, null)
+        AdMobHandler.getInstance().loadBannerAd(activity, "banner", shared, object : AdMobListener {}, "event", "id")
+        val screenDp = activity.resources.displayMetrics.run { (widthPixels / density).toInt() }
+        assertEquals(listOf(screenDp, screenDp), listOf(rectangle, shared).map { (it.getChildAt(0) as AdView).adSize!!.width })
     }
 
     @Test

@@ -21,11 +21,12 @@ abstract class CDOEventDatabase : RoomDatabase() {
         private var INSTANCE: CDOEventDatabase? = null
 
         /**
-         * Returns the cached instance when present; otherwise builds one under the companion lock
-         * and caches it.
+         * Returns the cached instance when present; otherwise checks again under the companion lock
+         * and builds and caches one.
          */
         fun getInstance(context: Context): CDOEventDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     CDOEventDatabase::class.java,

@@ -25,6 +25,7 @@ abstract class EventDatabase : RoomDatabase() {
          */
         fun getInstance(context: Context): EventDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     EventDatabase::class.java,

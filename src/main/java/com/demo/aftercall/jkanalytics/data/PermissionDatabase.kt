@@ -25,15 +25,15 @@ abstract class PermissionDatabase : RoomDatabase() {
         var INSTANCE: PermissionDatabase? = null
 
         /**
-         * The check is outside the lock and not repeated inside, so two threads that both see null
-         * can each build an instance; the last assignment wins. Main-thread queries are permitted.
+         * The check is repeated inside the lock, so two threads that both see null share one
+         * instance. Main-thread queries are permitted.
          */
         fun getInstance(context: Context): PermissionDatabase {
 
             if (INSTANCE == null) {
 
                 synchronized(this) {
-
+                    INSTANCE?.let { return it }
                     INSTANCE = Room.databaseBuilder(
                         context.applicationContext,
                         PermissionDatabase::class.java,

@@ -181,9 +181,8 @@ class EventManager(private val context: Context) {
                             put("brand", metadataCollector.brand)
                             put("model", metadataCollector.model)
                             put("os_version", metadataCollector.osVersion)
-                            // transaction_id must be present in every branch, otherwise the !!
-                            // throws inside the coroutine and the event is lost.
-                            put("transaction_id", eventData["transaction_id"]!!)
+                            // A missing transaction_id is sent blank, as in the other branches.
+                            put("transaction_id", eventData["transaction_id"] ?: "")
                             put("ip", metadataCollector.ip)
                             put("city", metadataCollector.city)
                             put("region", metadataCollector.region)
@@ -208,18 +207,18 @@ class EventManager(private val context: Context) {
                         finalEventData = mutableMapOf<String, Any>().apply {
                             put("device_id", metadataCollector.deviceId)
                             put("package_name", metadataCollector.packageName)
-                            put("transaction_id", eventData["transaction_id"]!!)
+                            put("transaction_id", eventData["transaction_id"] ?: "")
                             put("cdo_ads_request", eventData["cdo_ads_request"]!!)
-                            put("cdo_ads_success", eventData["cdo_ads_success"]!!)
-                            put("cdo_ads_show", eventData["cdo_ads_show"]!!)
-                            put("cdo_ads_failed", eventData["cdo_ads_failed"]!!)
+                            put("cdo_ads_success", eventData["cdo_ads_success"] ?: "")
+                            put("cdo_ads_show", eventData["cdo_ads_show"] ?: "")
+                            put("cdo_ads_failed", eventData["cdo_ads_failed"] ?: "")
                             put("isSynced", false)
                         }
                     } else {
                         finalEventData = mutableMapOf<String, Any>().apply {
                             put("device_id", metadataCollector.deviceId)
                             put("package_name", metadataCollector.packageName)
-                            put("transaction_id", eventData["transaction_id"]!!)
+                            put("transaction_id", eventData["transaction_id"] ?: "")
                             put("cdo_open_time_stamp", currentTimestamp)
                             put("isSynced", false)
                         }

@@ -9,10 +9,12 @@ import com.demo.aftercall.jkanalytics.data.EventEntity
 import com.demo.aftercall.jkanalytics.data.EventRequestBody
 import com.demo.aftercall.jkanalytics.network.apiCall
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
@@ -119,8 +121,14 @@ class NetworkUtils(private val context: Context) {
 
     fun stringToMap(jsonString: String): Map<String, Any> {
         return try {
-            val fixedJson = fixMalformedJson(jsonString)
             val gson = Gson()
+            // Valid JSON is read as it is (the adapter reads strictly); only other text is fixed.
+            val fixedJson = try {
+                gson.getAdapter(JsonElement::class.java).fromJson(jsonString)
+                jsonString
+            } catch (e: IOException) {
+                fixMalformedJson(jsonString)
+            }
             val type = object : TypeToken<Map<String, Any>>() {}.type
             gson.fromJson(fixedJson, type)
         } catch (e: JsonSyntaxException) {

@@ -50,6 +50,7 @@ class MessagesFragment : Fragment() {
             selectedView.selectIcon.setImageResource(R.drawable.ic_unchecked_24)
             selectedView.sendIcon.visibility = View.GONE
         }
+        currentlySelectedView = null
 
         hideSoftInputAndViews(binding.messageText)
         binding.messageText.clearFocus()
@@ -80,6 +81,7 @@ class MessagesFragment : Fragment() {
                         if (binding.messageText.text.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                 }
+                currentlySelectedView = null
             }
         }
         binding.messageText.addTextChangedListener(object : TextWatcher {
@@ -181,8 +183,8 @@ class MessagesFragment : Fragment() {
                 optionView.optionText.text.toString(),
                 recipientPhoneNumber
             )
-            // Sending resets the UI by unchecking the option and hiding the keyboard, then empties
-            // the typed text; the currently selected option reference is left as it is.
+            // Sending resets the UI by unchecking the option, dropping the selection and hiding
+            // the keyboard, then empties the typed text.
             clearSelectedView()
         }
 

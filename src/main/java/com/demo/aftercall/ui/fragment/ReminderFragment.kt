@@ -148,8 +148,8 @@ class ReminderFragment : Fragment() {
         binding.timePicker.setOnDateChangeListener { date ->
             selectTime = date
         }
-        // The picker starts five minutes from now. calendar is a field, so each call adds another
-        // five minutes to it.
+        // The picker starts five minutes from now.
+        calendar.timeInMillis = System.currentTimeMillis()
         calendar.add(Calendar.MINUTE, 5)
         binding.timePicker.setDate(calendar.timeInMillis)
     }
