@@ -179,8 +179,9 @@ class CallNotificationListener : NotificationListenerService() {
      * sign, or null input, is rejected.
      */
     fun isValidMobile(phone: String?): Boolean {
-        // Drop only the spaces, brackets, dots and dashes a written number has before matching
-        val cleaned = phone?.replace("[\\s().-]".toRegex(), "") ?: ""
+        // Drop only the spaces, brackets, dots, dashes and direction marks a written number has
+        // before matching
+        val cleaned = phone?.replace("[\\s().\\-\\p{Cf}]".toRegex(), "") ?: ""
         return cleaned.isNotEmpty() && Patterns.PHONE.matcher(cleaned).matches()
     }
 }

@@ -148,10 +148,11 @@ class ReminderFragment : Fragment() {
         binding.timePicker.setOnDateChangeListener { date ->
             selectTime = date
         }
-        // The picker starts five minutes from now.
+        // The picker starts five minutes from now, and a time picked on an earlier view is dropped.
         calendar.timeInMillis = System.currentTimeMillis()
         calendar.add(Calendar.MINUTE, 5)
         binding.timePicker.setDate(calendar.timeInMillis)
+        selectTime = 0L
     }
 
     fun showReminderCreationLayout() {
