@@ -434,9 +434,9 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
 
     /**
      * The inverted flag means seeding happens only while isFirstTime is false. Three alarms (6:00,
-     * 6:30, 7:00, no repeat days, default alarm tone), scheduled, and three cities are written. The flag is
-     * set last, so an interruption before it leaves the flag false and seeding runs again on the
-     * next launch.
+     * 6:30, 7:00, no repeat days, default alarm tone) are written and scheduled, and three cities
+     * are written. The flag is set last, so an interruption before it leaves the flag false and
+     * seeding runs again on the next launch.
      */
     private fun setUpForFirstAppereance() {
         CoroutineScope(Dispatchers.Main).launch {
