@@ -37,6 +37,7 @@ class AnalyticsTest {
     @Test
     fun trackedEventIsSentWhenTheServerIsUpAndKeptWhileItFails() {
         EventSDK.initialize(app)
+        val before = StandInServer.received(cdoPath).size
         val tries = StandInServer.requests().count { it == "POST $cdoPath" }
         StandInServer.failing = true
         EventSDK.trackEvent("after_call").add("transaction_id", "tx-down").build()
@@ -46,7 +47,7 @@ class AnalyticsTest {
         StandInServer.failing = false
         EventSDK.trackEvent("after_call").add("transaction_id", "tx-up").build()
         waitFor { queued().isEmpty() }
-        val sent = StandInServer.received(cdoPath).map(::JSONObject).associateBy { it.getString("transaction_id") }
+        val sent = StandInServer.received(cdoPath).drop(before).map(::JSONObject).associateBy { it.getString("transaction_id") }
         assertEquals(setOf("tx-down", "tx-up"), sent.keys)
         assertEquals(app.packageName, sent.getValue("tx-up").getString("package_name"))
         assertTrue(sent.getValue("tx-up").getString("cdo_open_time_stamp").isNotEmpty())
