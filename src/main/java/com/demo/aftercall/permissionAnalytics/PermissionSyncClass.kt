@@ -85,7 +85,7 @@ class PermissionSyncClass(private val context: Context) {
                 isOverlayAllow = true
                 overlayStatus = if (preferencesManager.isOverlayPermission() == "allow") "revoke" else "allow"
                 preferencesManager.putOverlayPermission("allow")
-            }else if (!Settings.canDrawOverlays(context) && preferencesManager.isOverlayPermission() == "allow" || !Settings.canDrawOverlays(context) && preferencesManager.isOverlayPermission() == ""){
+            }else if (!Settings.canDrawOverlays(context) && preferencesManager.isOverlayPermission() in listOf("allow", "")){
                 isOverlayAllow = true
                 overlayStatus = if (preferencesManager.isOverlayPermission() == "allow") "revoke" else "deny"
                 preferencesManager.putOverlayPermission("deny")
