@@ -5,7 +5,7 @@ package com.demo.aftercall.model
  */
 data class Contacts(
     val contactName: String,
-    val contactNUmber: String,
+    val contactNumber: String,
     val contactId: String,
     val profile: String,
     val callType: String,

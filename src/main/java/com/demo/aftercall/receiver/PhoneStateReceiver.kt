@@ -71,7 +71,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
                         if (callType == R.string.missed_call) "00:00"
                         else CommonUtils.getTimeDiff(callStartTime, System.currentTimeMillis())
                     )
-                    putExtra(AfterCallActivity.EXTRA_CALL_TIME, CommonUtils.covertDateFormat(Date(callStartTime)))
+                    putExtra(AfterCallActivity.EXTRA_CALL_TIME, CommonUtils.convertDateFormat(Date(callStartTime)))
                 }
                 callNumber = ""
                 CallNotificationListener.mobileNo = "Private Number"

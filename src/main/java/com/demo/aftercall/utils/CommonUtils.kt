@@ -55,7 +55,7 @@ object CommonUtils {
             "${addExtraZero(minutes)}:${addExtraZero(seconds)}"
     }
 
-    fun covertDateFormat(date: Date?): String {
+    fun convertDateFormat(date: Date?): String {
         return try {
             // Uses English so "AM"/"PM" don't change with the device locale; a null date throws
             // and yields "00:00".

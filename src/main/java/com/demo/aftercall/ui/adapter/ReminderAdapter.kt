@@ -41,7 +41,7 @@ class ReminderAdapter(val activity: Activity) : RecyclerView.Adapter<ReminderAda
         holder.binding.frameColorItem.imageTintList = ColorStateList.valueOf(reminder.color)
         holder.binding.reminderDetails.text = reminder.title
         holder.binding.txtDay.text = CommonUtils.getPrettyDate(activity, reminder.time)
-        holder.binding.txtTime.text = CommonUtils.covertDateFormat(Date(reminder.time))
+        holder.binding.txtTime.text = CommonUtils.convertDateFormat(Date(reminder.time))
     }
 
     override fun getItemCount(): Int = reminderList.size

@@ -29,7 +29,7 @@ class MoreOptionFragment : Fragment() {
 
         // An empty number passed in falls back to the number held by CallNotificationListener,
         // which may itself be empty; the click handlers check for that.
-        if (contactNumber.length == 0) contactNumber = CallNotificationListener.Companion.mobileNo
+        if (contactNumber.length == 0) contactNumber = CallNotificationListener.mobileNo
     }
 
     override fun onCreateView(

@@ -86,13 +86,13 @@ class ReminderFragment : Fragment() {
     fun initializeAdapters() {
         reminderAdapter = ReminderAdapter(requireActivity()).apply {
             setOnReminderClick(object : ReminderClick {
-                override fun onDelete(key: Reminder) {
-                    reminderDao.deleteReminderById(key.id)
-                    reminderList.remove(key)
+                override fun onDelete(reminder: Reminder) {
+                    reminderDao.deleteReminderById(reminder.id)
+                    reminderList.remove(reminder)
                     // itemCount is the adapter's current count, so the empty view depends on the
                     // adapter having already dropped the deleted item.
                     updateUIAfterDeletion(itemCount)
-                    cancelReminder(key)
+                    cancelReminder(reminder)
                 }
             })
         }

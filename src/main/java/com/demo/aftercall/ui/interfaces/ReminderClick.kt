@@ -3,5 +3,5 @@ package com.demo.aftercall.ui.interfaces
 import com.demo.aftercall.model.Reminder
 
 interface ReminderClick {
-    fun onDelete(key: Reminder)
+    fun onDelete(reminder: Reminder)
 }
