@@ -112,7 +112,7 @@ class PreferencesManager(context: Context) {
         editor.apply()
     }
 
-    fun isSyncCallLogDate(): String? {
+    fun getSyncCallLogDate(): String? {
         // Returns the string "0" rather than null when no sync date has been saved, so callers
         // test for "0" to detect a first sync.
         return mPreferences.getString("syncCallLog_Date", "0")
@@ -135,9 +135,9 @@ class PreferencesManager(context: Context) {
         return mPreferences.getBoolean("isDefaultDialer", false)
     }
 
-    fun putPhoneCallPermission(isPhoneCallPermission: String) {
+    fun putPhoneCallPermission(phoneCallPermission: String) {
         val editor = mPreferences.edit()
-        editor.putString("isPhoneCallPermission", isPhoneCallPermission)
+        editor.putString("isPhoneCallPermission", phoneCallPermission)
         editor.apply()
     }
 
@@ -145,27 +145,27 @@ class PreferencesManager(context: Context) {
      * The permission flags are stored as strings and an empty string means never set, so callers
      * must compare text, not booleans.
      */
-    fun isPhoneCallPermission(): String {
+    fun getPhoneCallPermission(): String {
         return mPreferences.getString("isPhoneCallPermission", "")!!
     }
 
-    fun putOverlayPermission(isOverlayPermission: String) {
+    fun putOverlayPermission(overlayPermission: String) {
         val editor = mPreferences.edit()
-        editor.putString("isOverlayPermission", isOverlayPermission)
+        editor.putString("isOverlayPermission", overlayPermission)
         editor.apply()
     }
 
-    fun isOverlayPermission(): String {
+    fun getOverlayPermission(): String {
         return mPreferences.getString("isOverlayPermission", "")!!
     }
 
-    fun putCallLogPermission(isCallLogPermission: String) {
+    fun putCallLogPermission(callLogPermission: String) {
         val editor = mPreferences.edit()
-        editor.putString("isCallLogPermission", isCallLogPermission)
+        editor.putString("isCallLogPermission", callLogPermission)
         editor.apply()
     }
 
-    fun isCallLogPermission(): String {
+    fun getCallLogPermission(): String {
         return mPreferences.getString("isCallLogPermission", "")!!
     }
 

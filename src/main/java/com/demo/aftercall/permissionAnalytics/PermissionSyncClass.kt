@@ -43,19 +43,19 @@ class PermissionSyncClass(private val context: Context) {
             // "deny") and the live grant. A status is reported only on the first check (stored
             // value empty) or when the grant differs from the stored value. Otherwise the status
             // stays empty and nothing is sent for this permission.
-            if(ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && preferencesManager.isPhoneCallPermission() == "deny" || ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && preferencesManager.isPhoneCallPermission().isEmpty()){
+            if(ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && preferencesManager.getPhoneCallPermission() == "deny" || ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED && preferencesManager.getPhoneCallPermission().isEmpty()){
                 isPhoneCallAllow = true
                 // This reads the stored value before putPhoneCallPermission overwrites it. This
                 // branch only runs when the stored value is "deny" or empty, so the result here is
                 // always "allow".
-                phoneCallStatus = if (preferencesManager.isPhoneCallPermission() == "allow") "revoke" else "allow"
+                phoneCallStatus = if (preferencesManager.getPhoneCallPermission() == "allow") "revoke" else "allow"
                 preferencesManager.putPhoneCallPermission("allow")
-            }else if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && preferencesManager.isPhoneCallPermission() == "allow" || ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && preferencesManager.isPhoneCallPermission().isEmpty()){
+            }else if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && preferencesManager.getPhoneCallPermission() == "allow" || ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED && preferencesManager.getPhoneCallPermission().isEmpty()){
                 isPhoneCallAllow = true
                 // The stored value here is "allow" or empty. "allow" means a grant that was later
                 // withdrawn, which is reported as "revoke". Empty is a first check that was never
                 // granted, which is reported as "deny".
-                phoneCallStatus = if (preferencesManager.isPhoneCallPermission() == "allow") "revoke" else "deny"
+                phoneCallStatus = if (preferencesManager.getPhoneCallPermission() == "allow") "revoke" else "deny"
                 preferencesManager.putPhoneCallPermission("deny")
             }else{
                 isPhoneCallAllow = false
@@ -64,15 +64,15 @@ class PermissionSyncClass(private val context: Context) {
         }
 
         if (callLog){
-            if(ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && preferencesManager.isCallLogPermission() == "deny" || ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && preferencesManager.isCallLogPermission() == ""){
+            if(ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && preferencesManager.getCallLogPermission() == "deny" || ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && preferencesManager.getCallLogPermission() == ""){
                 isCallLogAllow = true
-                callLogStatus = if (preferencesManager.isCallLogPermission() == "allow") "revoke" else "allow"
+                callLogStatus = if (preferencesManager.getCallLogPermission() == "allow") "revoke" else "allow"
                 preferencesManager.putCallLogPermission("allow")
-            }else if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED && preferencesManager.isCallLogPermission() == "allow" || ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED && preferencesManager.isCallLogPermission() == ""){
+            }else if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED && preferencesManager.getCallLogPermission() == "allow" || ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED && preferencesManager.getCallLogPermission() == ""){
                 isCallLogAllow = true
                 // This follows the same rule as the phone-call branch. A previously stored "allow"
                 // becomes "revoke", and an empty stored value becomes "deny".
-                callLogStatus = if (preferencesManager.isCallLogPermission() == "allow") "revoke" else "deny"
+                callLogStatus = if (preferencesManager.getCallLogPermission() == "allow") "revoke" else "deny"
                 preferencesManager.putCallLogPermission("deny")
             }else{
                 isCallLogAllow = false
@@ -81,13 +81,13 @@ class PermissionSyncClass(private val context: Context) {
         }
 
         if (overlay){
-            if(Settings.canDrawOverlays(context) && preferencesManager.isOverlayPermission() == "deny" || Settings.canDrawOverlays(context) && preferencesManager.isOverlayPermission() == ""){
+            if(Settings.canDrawOverlays(context) && preferencesManager.getOverlayPermission() == "deny" || Settings.canDrawOverlays(context) && preferencesManager.getOverlayPermission() == ""){
                 isOverlayAllow = true
-                overlayStatus = if (preferencesManager.isOverlayPermission() == "allow") "revoke" else "allow"
+                overlayStatus = if (preferencesManager.getOverlayPermission() == "allow") "revoke" else "allow"
                 preferencesManager.putOverlayPermission("allow")
-            }else if (!Settings.canDrawOverlays(context) && preferencesManager.isOverlayPermission() in listOf("allow", "")){
+            }else if (!Settings.canDrawOverlays(context) && preferencesManager.getOverlayPermission() in listOf("allow", "")){
                 isOverlayAllow = true
-                overlayStatus = if (preferencesManager.isOverlayPermission() == "allow") "revoke" else "deny"
+                overlayStatus = if (preferencesManager.getOverlayPermission() == "allow") "revoke" else "deny"
                 preferencesManager.putOverlayPermission("deny")
             }else{
                 isOverlayAllow = false
@@ -246,8 +246,7 @@ class PermissionSyncClass(private val context: Context) {
         try {
             // The map is turned into a JSON string with Gson and then parsed back. This gives the
             // JsonObject that insertData expects.
-            val JSon = Gson().toJson(map)
-            val jsonObject = JsonParser.parseString(JSon).asJsonObject
+            val jsonObject = JsonParser.parseString(Gson().toJson(map)).asJsonObject
             val apiService = RetrofitClientForPermission.apiService
             val response = apiService.insertData(jsonObject)
             Log.e(TAG, "insert$response")
