@@ -2,7 +2,6 @@ package com.demo.aftercall.ads
 
 import android.app.Activity
 import android.content.Context
-import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
@@ -167,7 +166,6 @@ class AdMobHandler {
         // be reported through the listener set below.
         onAdLoaded = false
         onAdLoadFailed = false
-        val bannerAdBundle = Bundle()
         Log.e("PhoneStateReceiver", eventName)
         // The listener must be attached after bannerAdView is assigned, because bannerAdListener
         // works on that field.
@@ -180,7 +178,6 @@ class AdMobHandler {
         eventName: String, eventId: String, shouldShowAd: Boolean = true
     ) {
         if (bannerAdView != null) {
-            val showBannerAdBundle = Bundle()
             Log.e("PhoneStateReceiver", "SHOW_BANNER_AD >>> 1 >>> " +
                     "EVENT_NAME >>> $eventName >>> $shouldShowAd")
 

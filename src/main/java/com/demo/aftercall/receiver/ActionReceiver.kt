@@ -30,7 +30,7 @@ class ActionReceiver: BroadcastReceiver() {
                 val phoneStateReceiver = PhoneStateReceiver()
                 // From API 33, dynamic registration must state exported or not exported. EXPORTED
                 // lets broadcasts from other apps reach it.
-                if (Build.VERSION.SDK_INT >= 33) { // TIRAMISU
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context?.registerReceiver(
                         phoneStateReceiver,
                         intentFilter,

@@ -140,7 +140,7 @@ class MetadataCollector(private val context: Context) {
     val zipcode: String
         get() = cachedZipcode
 
-    val countrycode: String
+    val countryCode: String
         get() = cachedCountryCode
 
     val regionCode: String
@@ -155,13 +155,12 @@ class MetadataCollector(private val context: Context) {
 
     fun getDeviceFamily(context: Context): String {
         // Classify the device by its screen size
-        val isTablet = context.resources.configuration.screenLayout and
+        val screenSize = context.resources.configuration.screenLayout and
                 // Masking keeps only the size bits; other screenLayout flags would otherwise break
                 // the match below.
                 Configuration.SCREENLAYOUT_SIZE_MASK
 
-        // Despite its name, isTablet holds the size constant, not a boolean.
-        return when (isTablet) {
+        return when (screenSize) {
             Configuration.SCREENLAYOUT_SIZE_NORMAL,
             Configuration.SCREENLAYOUT_SIZE_SMALL -> "Phone"
 
