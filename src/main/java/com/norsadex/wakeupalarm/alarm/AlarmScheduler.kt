@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import android.widget.Toast
 
 import com.norsadex.wakeupalarm.R
 import com.norsadex.wakeupalarm.common.calculateNextAlarmTime
@@ -49,7 +50,7 @@ class AlarmScheduler(private val context: Context) {
 
         if (isToast) {
             CoroutineScope(Dispatchers.Main).launch {
-                context.showToast(triggerAtMillis.getFormattedDateTime(), 1)
+                context.showToast(triggerAtMillis.getFormattedDateTime(), Toast.LENGTH_LONG)
             }
         }
     }
@@ -156,6 +157,6 @@ class AlarmScheduler(private val context: Context) {
         val snoozeMessage = context.getString(R.string.alarm_snooze_toast) + " $formattedTime"
         Log.e("alarm", "snoozeAlarm: $snoozeMessage")
 
-        context.showToast(snoozeMessage, 0)
+        context.showToast(snoozeMessage, Toast.LENGTH_SHORT)
     }
 }

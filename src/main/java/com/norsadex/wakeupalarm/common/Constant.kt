@@ -16,7 +16,7 @@ object Constant {
     val numbers = Array(60) { it.toString().padStart(2, '0') }
 
     // Index 0 is AM and 1 is PM, as Alarm.amPm stores it.
-    val array = arrayOf("AM", "PM")
+    val amPmLabels = arrayOf("AM", "PM")
 
     // Timer hour wheel: the value is the index.
     val hrsNumbers = Array(24) { it.toString().padStart(2, '0') }

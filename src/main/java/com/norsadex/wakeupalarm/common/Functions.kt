@@ -19,6 +19,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Process
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.util.Log
@@ -113,15 +114,15 @@ fun Context.checkPhoneCallPermissions(): Boolean {
 }
 
 fun Context.checkLocationPermissions(): Boolean {
-    val permissionCheck = ContextCompat.checkSelfPermission(
+    val fineLocationCheck = ContextCompat.checkSelfPermission(
         this, Manifest.permission.ACCESS_FINE_LOCATION
     )
-    val ch2 = ContextCompat.checkSelfPermission(
+    val coarseLocationCheck = ContextCompat.checkSelfPermission(
         this,
         Manifest.permission.ACCESS_COARSE_LOCATION
     )
     // Returns true only when both the fine and the coarse location grants are held.
-    return (permissionCheck == PackageManager.PERMISSION_GRANTED) && (ch2 == PackageManager.PERMISSION_GRANTED)
+    return (fineLocationCheck == PackageManager.PERMISSION_GRANTED) && (coarseLocationCheck == PackageManager.PERMISSION_GRANTED)
 }
 
 
@@ -134,10 +135,10 @@ fun SpannableStringBuilder.boldColor(text: String, color: Int): SpannableStringB
     val old = this.length
 
     this.append(text)
-    // The value 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Both spans cover only the newly appended
-    // text, and text appended at either edge later does not inherit them.
-    this.setSpan(StyleSpan(Typeface.BOLD), old, this.length, 33)
-    this.setSpan(ForegroundColorSpan(color), old, this.length, 33)
+    // Both spans cover only the newly appended text, and text appended at either edge later does
+    // not inherit them.
+    this.setSpan(StyleSpan(Typeface.BOLD), old, this.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    this.setSpan(ForegroundColorSpan(color), old, this.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     return this
 }
 
@@ -317,7 +318,7 @@ fun formatTime(millis: Long): String {
  * Same split as formatTime, without the spaces around the colons. For example, 3,723,000 ms gives
  * "01:02:03".
  */
-fun formatTime2(timeMillis: Long): String {
+fun formatTimeCompact(timeMillis: Long): String {
     val totalSeconds = timeMillis / 1000
     val hours = totalSeconds / 3600
     val minutes = (totalSeconds % 3600) / 60
@@ -329,7 +330,7 @@ fun formatTime2(timeMillis: Long): String {
  * Zero parts are left out and every part starts with a space. For example, 3,605,000 ms gives " 1
  * hours 5 seconds". Under one second the result is an empty string.
  */
-fun Context.formatTime3(timeMillis: Long): String {
+fun Context.formatTimeInWords(timeMillis: Long): String {
     val totalSeconds = timeMillis / 1000
     val hours = totalSeconds / 3600
     val minutes = (totalSeconds % 3600) / 60
@@ -461,15 +462,15 @@ fun calculateFinishTime(millis: Long): String {
  * An unrecognised stored theme value leaves the current night mode unchanged.
  */
 fun changeTheme(context: Context) {
-    val get = PreferenceClass(context).theme
-    if (get == Constant.THEME_DARK) {
+    val theme = PreferenceClass(context).theme
+    if (theme == Constant.THEME_DARK) {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
 
-    } else if (get == Constant.THEME_LIGHT) {
+    } else if (theme == Constant.THEME_LIGHT) {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
 
-    } else if (get == Constant.THEME_SYSTEM) {
+    } else if (theme == Constant.THEME_SYSTEM) {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
     }
@@ -709,12 +710,12 @@ fun Activity.observerOverLayPermissionSystemScreen(callBack: () -> Unit) {
                     // swap.
                     intent.flags =
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_ANIMATION
-                    overridePendingTransition(0, 0);
+                    overridePendingTransition(0, 0)
                     startActivity(intent)  // Even though we're calling startActivity on itself
                     // callBack runs before finish(), while this activity is still alive.
                     callBack()
                     finish()
-                    overridePendingTransition(0, 0);
+                    overridePendingTransition(0, 0)
                 } else {
                     Log.i("TAG", "Permission still not granted.")
                 }

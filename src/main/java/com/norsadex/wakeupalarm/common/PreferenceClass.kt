@@ -27,7 +27,7 @@ class PreferenceClass(
     private val cityNamesKey = "city_names"
     private val lapsListKey = "laps_list"
     val showSecondsKey = "is_show_seconds"
-    private val isShowInterstitialAds = "showInterAd"
+    private val showInterstitialAdsKey = "showInterAd"
     private val templateKey = "CDO_Templates"
     private val PREF_WEATHER = "pref_weather"
     /**
@@ -40,11 +40,11 @@ class PreferenceClass(
 
 
     var showInterstitialAds: Boolean
-        get() = preferences.getBoolean(isShowInterstitialAds, false)
+        get() = preferences.getBoolean(showInterstitialAdsKey, false)
         set(value) {
             // apply writes to disk asynchronously; the in-memory value is visible to later reads
             // at once.
-            preferences.edit().putBoolean(isShowInterstitialAds, value).apply()
+            preferences.edit().putBoolean(showInterstitialAdsKey, value).apply()
         }
 
     var isPrivacyAccepted: Boolean

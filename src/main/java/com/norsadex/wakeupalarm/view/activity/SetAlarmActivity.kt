@@ -234,9 +234,9 @@ class SetAlarmActivity : BasicActivity<ActivitySetAlarmBinding>(), LabelListener
         binding.minutePicker.value = minutes
 
         binding.statePicker.minValue = 0
-        binding.statePicker.maxValue = Constant.array.size - 1
+        binding.statePicker.maxValue = Constant.amPmLabels.size - 1
         binding.statePicker.wrapSelectorWheel = true
-        binding.statePicker.displayedValues = Constant.array
+        binding.statePicker.displayedValues = Constant.amPmLabels
         binding.statePicker.value = state
 
         binding.backIcon.setOnClickListener {
@@ -420,18 +420,18 @@ class SetAlarmActivity : BasicActivity<ActivitySetAlarmBinding>(), LabelListener
                 Manifest.permission.POST_NOTIFICATIONS
             ).withListener(
                 object : MultiplePermissionsListener {
-                    override fun onPermissionsChecked(p0: MultiplePermissionsReport?) {
+                    override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                         preferenceClass.countNotificationPermissionDialog++
                         preferenceClass.countPhoneCallPermissionDialog++
-                        if (p0 != null) {
-                            if (p0.areAllPermissionsGranted()) {
+                        if (report != null) {
+                            if (report.areAllPermissionsGranted()) {
                                 setAlarm()
                             }
                         }
                     }
 
                     override fun onPermissionRationaleShouldBeShown(
-                        p0: MutableList<PermissionRequest>?, token: PermissionToken?
+                        permissions: MutableList<PermissionRequest>?, token: PermissionToken?
                     ) {
                         token?.continuePermissionRequest()
                     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norsadex.wakeupalarm.R
-import com.norsadex.wakeupalarm.common.formatTime2
+import com.norsadex.wakeupalarm.common.formatTimeCompact
 import com.norsadex.wakeupalarm.databinding.ItemLapBinding
 import com.norsadex.wakeupalarm.model.LapModel
 
@@ -45,8 +45,8 @@ class LapAdapter(
             // The localized lap label is joined to the number with a space, so lap 3 reads as the
             // label followed by " 3".
             binding.lapNumber.text = context.getString(R.string.lap_text)+" "+lapModel.number.toString()
-            binding.elapsedTime.text = formatTime2(lapModel.lapTime)
-            binding.totalTime.text = formatTime2(lapModel.totalTime)
+            binding.elapsedTime.text = formatTimeCompact(lapModel.lapTime)
+            binding.totalTime.text = formatTimeCompact(lapModel.totalTime)
         }
     }
 }

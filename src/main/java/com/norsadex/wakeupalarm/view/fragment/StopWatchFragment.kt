@@ -32,9 +32,7 @@ class StopWatchFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity?.let {
-            it.updateLocale()
-        }
+        activity?.updateLocale()
         Log.e("Call", "onCreate: ")
     }
 

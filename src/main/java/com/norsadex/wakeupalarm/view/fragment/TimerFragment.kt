@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.norsadex.wakeupalarm.R
 import com.norsadex.wakeupalarm.common.Constant
 import com.norsadex.wakeupalarm.common.calculateFinishTime
-import com.norsadex.wakeupalarm.common.formatTime2
+import com.norsadex.wakeupalarm.common.formatTimeCompact
 import com.norsadex.wakeupalarm.common.showToast
 import com.norsadex.wakeupalarm.common.updateLocale
 import com.norsadex.wakeupalarm.databinding.FragmentTimerBinding
@@ -69,7 +69,7 @@ class TimerFragment:Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity?.let { it.updateLocale() }
+        activity?.updateLocale()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -116,7 +116,7 @@ class TimerFragment:Fragment() {
         // the fragment may live on.
         viewModel.timeRemaining.observe(viewLifecycleOwner) { millisUntilFinished ->
             Log.e("rrime", "setupObservers: "+millisUntilFinished )
-            binding!!.countDownText.text = formatTime2(millisUntilFinished)
+            binding!!.countDownText.text = formatTimeCompact(millisUntilFinished)
             // Integer division truncates, so 2999 ms shows as 2 seconds of progress.
             binding!!.circularProgressBar.progress=(millisUntilFinished/1000).toFloat()
 
@@ -238,7 +238,7 @@ class TimerFragment:Fragment() {
         ContextCompat.registerReceiver(requireActivity(), cancelTimerReceiver, IntentFilter("com.alarm.timer.BROADCAST_STOP"), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         Log.e("progress", "onResume: "+binding!!.circularProgressBar.progressMax+": "+binding!!.circularProgressBar.progress)
-        Log.e("hour", "onResume: "+hours+" : "+minutes+" : "+seconds+" : =>  "+Constant.totalTimeInSeconds+" : "+formatTime2(Constant.totalTimeInSeconds * 1000L))
+        Log.e("hour", "onResume: "+hours+" : "+minutes+" : "+seconds+" : =>  "+Constant.totalTimeInSeconds+" : "+formatTimeCompact(Constant.totalTimeInSeconds * 1000L))
 
         // Broadcasts sent while the fragment was paused were missed, so on return the view is
         // rebuilt from the shared Constant state rather than waiting for the next countdown tick.
@@ -248,7 +248,7 @@ class TimerFragment:Fragment() {
             viewModel.updateIsPaused(Constant.isTimerPaused)
 
 
-            binding!!.countDownText.text = formatTime2(Constant.countdownTime)
+            binding!!.countDownText.text = formatTimeCompact(Constant.countdownTime)
             binding!!.circularProgressBar.progress=(Constant.countdownTime/1000).toFloat()
             binding!!.circularProgressBar.progressMax=Constant.totalTimeInSeconds.toFloat()
             binding!!.finishTimeText.text=calculateFinishTime(Constant.countdownTime)
