@@ -39,8 +39,7 @@ object AdClass {
 
     @JvmStatic
     fun loadAdaptiveBanner(activity: Activity, adId: String, viewGroup: ViewGroup) {
-        val context: Context = activity
-        val adView = AdView(context)
+        val adView = AdView(activity)
         adView.adUnitId = adId
         val adListener = object : AdListener() {
             override fun onAdLoaded() {
@@ -60,7 +59,7 @@ object AdClass {
         }
         adView.adListener = adListener
         val adRequest = AdRequest.Builder().build()
-        val adSize = getAdSize(context)
+        val adSize = getAdSize(activity)
         adView.adSize = adSize
         adView.loadAd(adRequest)
     }
@@ -68,8 +67,7 @@ object AdClass {
 
     @JvmStatic
     fun loadLargeAdaptiveBanner(activity: Activity, adId: String, viewGroup: FrameLayout, adListener: AdsListener) {
-        val context: Context = activity
-        val adView = AdView(context)
+        val adView = AdView(activity)
         adView.adUnitId = adId
         adView.adListener = object : AdListener() {
             override fun onAdLoaded() {
@@ -88,7 +86,7 @@ object AdClass {
         }
         val adRequest = AdRequest.Builder().build()
         // The height cap of 300 dp limits how tall the inline adaptive banner can be.
-        val adSize=AdSize.getInlineAdaptiveBannerAdSize(getAdWidth(context,viewGroup),300)
+        val adSize=AdSize.getInlineAdaptiveBannerAdSize(getAdWidth(activity,viewGroup),300)
         adView.setAdSize(adSize)
         adView.loadAd(adRequest)
     }
@@ -347,7 +345,7 @@ object AdClass {
 
 
     var interstitialAd: InterstitialAd? = null
-    fun FullFirst(activity: Activity, adId: String, adsListener: AdsListener) {
+    fun loadAndShowInterstitialAd(activity: Activity, adId: String, adsListener: AdsListener) {
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(activity, adId, adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
@@ -457,9 +455,9 @@ object AdClass {
                }
                interstitialAd!!.show(activity)
            } else {
-               // With nothing preloaded, FullFirst loads and shows immediately; the listener is
-               // still called exactly once on any outcome of load or show.
-               FullFirst(activity, adId, adsListener)
+               // With nothing preloaded, loadAndShowInterstitialAd loads and shows immediately; the
+               // listener is still called exactly once on any outcome of load or show.
+               loadAndShowInterstitialAd(activity, adId, adsListener)
            }
        }
    }

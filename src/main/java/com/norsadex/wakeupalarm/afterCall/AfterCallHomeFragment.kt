@@ -77,8 +77,8 @@ class AfterCallHomeFragment : Fragment() {
                             if (data.responseState!!) {
                                 binding.tvSunInfo.text = getString(
                                     R.string.sunrise_sunset_times,
-                                    data.sys?.sunrise?.let { it.getTimeFormater() },
-                                    data.sys?.sunset?.let { it.getTimeFormater() }
+                                    data.sys?.sunrise?.getTimeFormater(),
+                                    data.sys?.sunset?.getTimeFormater()
                                 )
                             }
                         }
@@ -89,8 +89,8 @@ class AfterCallHomeFragment : Fragment() {
                     if (weatherData != null) {
                         binding.tvSunInfo.text = getString(
                             R.string.sunrise_sunset_times,
-                            weatherData.sys?.sunrise?.let { it.getTimeFormater() },
-                            weatherData.sys?.sunset?.let { it.getTimeFormater() }
+                            weatherData.sys?.sunrise?.getTimeFormater(),
+                            weatherData.sys?.sunset?.getTimeFormater()
                         )
                     }
                 }
@@ -100,8 +100,8 @@ class AfterCallHomeFragment : Fragment() {
             if (weatherData != null) {
                 binding.tvSunInfo.text = getString(
                     R.string.sunrise_sunset_times,
-                    weatherData.sys?.sunrise?.let { it.getTimeFormater() },
-                    weatherData.sys?.sunset?.let { it.getTimeFormater() }
+                    weatherData.sys?.sunrise?.getTimeFormater(),
+                    weatherData.sys?.sunset?.getTimeFormater()
                 )
             }
         }

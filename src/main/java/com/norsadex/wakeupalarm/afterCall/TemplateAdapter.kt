@@ -29,11 +29,11 @@ class TemplateAdapter(
 ) : RecyclerView.Adapter<TemplateAdapter.ViewHolder>() {
 
     /**
-     * isSending is true from a send tap until 5 s later. tempPos is the selected row index, or -1
-     * when no row is selected.
+     * isSending is true from a send tap until 5 s later. selectedPosition is the selected row index,
+     * or -1 when no row is selected.
      */
     private var isSending = false
-    private var tempPos = -1
+    private var selectedPosition = -1
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val tvTemplate: TextView = view.findViewById(R.id.tvTemplate)
@@ -91,9 +91,10 @@ class TemplateAdapter(
         holder.tvTemplate.isSelected = true
         holder.tvTemplate.text = templateList[position].message
 
-        // Only the row whose position equals tempPos shows the send button; -1 matches no row, so
-        // every row hides it. The button starts one width to the right and slides in over 100 ms.
-        if (tempPos == holder.adapterPosition) {
+        // Only the row whose position equals selectedPosition shows the send button; -1 matches no
+        // row, so every row hides it. The button starts one width to the right and slides in over
+        // 100 ms.
+        if (selectedPosition == holder.adapterPosition) {
             listener.changeUI()
             holder.tvTemplate.isActivated = true
             holder.btnSend.beVisible()
@@ -119,9 +120,9 @@ class TemplateAdapter(
         // Tapping an already selected row does nothing. While a send is in progress (isSending),
         // taps are ignored so the selection can't move to another row.
         holder.tvTemplate.setOnClickListener {
-            if (tempPos == holder.adapterPosition) return@setOnClickListener
+            if (selectedPosition == holder.adapterPosition) return@setOnClickListener
             if (!isSending) {
-                tempPos = holder.adapterPosition
+                selectedPosition = holder.adapterPosition
                 notifyDataSetChanged()
             }
         }
@@ -133,7 +134,7 @@ class TemplateAdapter(
      * Clears the selection so every row hides its send button on the next rebind.
      */
     fun updateSendVisibility() {
-        tempPos = -1
+        selectedPosition = -1
         notifyDataSetChanged()
 
     }
@@ -155,7 +156,7 @@ class TemplateAdapter(
         if (position in templateList.indices) {
             templateList.removeAt(position)
             // The selection follows its row, and goes with it when that row is removed.
-            if (position == tempPos) tempPos = -1 else if (position < tempPos) tempPos--
+            if (position == selectedPosition) selectedPosition = -1 else if (position < selectedPosition) selectedPosition--
             notifyItemRemoved(position)
             PreferenceClass(AlarmApplication.instance).saveTemplates(templateList)
         }
