@@ -9,7 +9,6 @@ import com.norsadex.wakeupalarm.common.checkNotificationPermissions
 import com.norsadex.wakeupalarm.room.table.Alarm
 import com.norsadex.wakeupalarm.service.AlarmService
 import com.norsadex.wakeupalarm.view.activity.AlarmActivity
-import java.io.Serializable
 import java.util.Date
 
 class AlarmReceiver : BroadcastReceiver() {
@@ -22,16 +21,16 @@ class AlarmReceiver : BroadcastReceiver() {
         // depending on granted permissions.
         if (context.checkNotificationPermissions()) {
             val intentService = Intent(context, AlarmService::class.java)
-            intentService.putExtra("alarm", alarm as Serializable)
+            intentService.putExtra("alarm", alarm)
             context.startService(intentService)
         }
         if (Settings.canDrawOverlays(context)) {
-            val intent1 = Intent(context, AlarmActivity::class.java)
-            intent1.putExtra("alarm", alarm as Serializable)
+            val activityIntent = Intent(context, AlarmActivity::class.java)
+            activityIntent.putExtra("alarm", alarm)
             // A receiver context has no task of its own, so starting an activity from it needs
             // NEW_TASK.
-            intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(intent1)
+            activityIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            context.startActivity(activityIntent)
         }
     }
 }

@@ -118,9 +118,8 @@ class AlarmActivity : AppCompatActivity() {
                 currentSnoozeTime.toString()
             )
             setOnClickListener {
-                val time = currentSnoozeTime
                 // The snooze is scheduled with the minutes currently shown on the button.
-                alarmScheduler.snoozeAlarm(this@AlarmActivity, alarm, time)
+                alarmScheduler.snoozeAlarm(this@AlarmActivity, alarm, currentSnoozeTime)
                 // The service is stopped before the screen finishes.
                 stopAndFinish()
             }
@@ -204,10 +203,10 @@ class AlarmActivity : AppCompatActivity() {
         binding.groupTempData.beGoneIf(data == null)
         if (data == null) return
 
-        (binding) .apply {
+        binding.apply {
             tvSunInfo.text= resources.getString(R.string.sunrise_sunset_times,
-                data.sys!!.sunrise?.let { it.getTimeFormater() },
-                data.sys!!.sunset?.let { it.getTimeFormater() })
+                data.sys!!.sunrise?.getTimeFormater(),
+                data.sys!!.sunset?.getTimeFormater())
             // The temperature is truncated, not rounded. For example, 23.8 shows as 23.
             tvTemp.text= resources.getString(R.string.temp_indicator_text, data.main!!.temp!!.toInt().toString())
             // Only the first weather entry is described, and the list must be non-empty.

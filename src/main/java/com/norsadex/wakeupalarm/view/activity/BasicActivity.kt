@@ -88,10 +88,10 @@ abstract class BasicActivity<B : ViewBinding> : AppCompatActivity() {
         loadDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Neither back nor outside touches dismiss it; callers must dismiss it themselves.
         loadDialog!!.setCancelable(false)
-        val aLoad = DialogProgressBinding.inflate(layoutInflater)
-        loadDialog!!.setContentView(aLoad.root)
+        val progressBinding = DialogProgressBinding.inflate(layoutInflater)
+        loadDialog!!.setContentView(progressBinding.root)
         loadDialog!!.setCanceledOnTouchOutside(false)
-        aLoad.title.text = msg
+        progressBinding.title.text = msg
         loadDialog!!.hideDialogNavigation(this)
     }
 

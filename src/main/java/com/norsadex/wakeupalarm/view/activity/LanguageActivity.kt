@@ -58,18 +58,18 @@ class LanguageActivity : BasicActivity<ActivityLanguageBinding>(),
         }
         // One dimension serves as the padding on every side in first-run mode, but only top and
         // bottom when the back icon takes the left side.
-        val textMarginTop = resources.getDimension(com.intuit.sdp.R.dimen._10sdp).toInt()
+        val titlePadding = resources.getDimension(com.intuit.sdp.R.dimen._10sdp).toInt()
         // From settings the current saved choice is preselected; on first run English is always
         // the default, whatever was saved.
         if (isFromSettings) {
             binding.backIcon.visibility = View.VISIBLE
 
-            binding.titleText.setPadding(0, textMarginTop, 0, textMarginTop)
+            binding.titleText.setPadding(0, titlePadding, 0, titlePadding)
 
             languageName = preferenceClass.languageName
             languageCode = preferenceClass.languageCode
         } else {
-            binding.titleText.setPadding(textMarginTop, textMarginTop, textMarginTop, textMarginTop)
+            binding.titleText.setPadding(titlePadding, titlePadding, titlePadding, titlePadding)
             binding.backIcon.visibility = View.GONE
             languageName = getString(R.string.lang_english)
             languageCode = "en"

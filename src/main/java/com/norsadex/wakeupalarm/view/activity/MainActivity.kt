@@ -242,8 +242,8 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
                         val formattedInfo =
                             resources.getString(
                                 R.string.sunrise_sunset_times,
-                                sunriseUnix?.let { it.getTimeFormater() },
-                                sunsetUnix?.let { it.getTimeFormater() })
+                                sunriseUnix?.getTimeFormater(),
+                                sunsetUnix?.getTimeFormater())
 
 
 
@@ -274,7 +274,6 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
                         binding.premium.visibility = View.VISIBLE
                         binding.titleText.text = getString(R.string.alarm_menu)
                     } else if (currentFragment != 0) {
-                        currentFragment = 0
                         currentFragment = 0
                         binding.bottomNavigation.selectedItemId = R.id.nav_alarm
                         val title = getString(R.string.alarm_menu)
@@ -339,8 +338,8 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
         // The add button follows the selected tab: a new alarm on the alarm tab, a city search on
         // the world clock tab. Either result reloads that tab so the new entry shows.
         binding.addIcon.setOnClickListener {
-            val getSelection = binding.bottomNavigation.selectedItemId
-            if (getSelection == R.id.nav_alarm) {
+            val selectedTab = binding.bottomNavigation.selectedItemId
+            if (selectedTab == R.id.nav_alarm) {
                 val intent =
                     Intent(this, SetAlarmActivity::class.java)
                 addAlarmLauncher.launch(intent)
@@ -735,9 +734,9 @@ class MainActivity : BasicActivity<ActivityMainBinding>(), OnExitListener,
         } else {
 
             val url = "https://play.google.com/store/apps/details?id=$packageName"
-            val i = Intent(Intent.ACTION_VIEW)
-            i.data = Uri.parse(url)
-            startActivity(i)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(url)
+            startActivity(intent)
         }
 
     }

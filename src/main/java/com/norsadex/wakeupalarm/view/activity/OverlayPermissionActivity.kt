@@ -69,7 +69,7 @@ class OverlayPermissionActivity : BasicActivity<ActivityOverlayPermissionBinding
 
     private fun nextScreen() {
         startActivity(
-            if (preferenceClass.run { languageName } == "") {
+            if (preferenceClass.languageName == "") {
                 Intent(this@OverlayPermissionActivity, LanguageActivity::class.java)
             } else {
                 Intent(this@OverlayPermissionActivity, MainActivity::class.java)

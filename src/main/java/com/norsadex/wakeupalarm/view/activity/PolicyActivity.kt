@@ -56,11 +56,9 @@ class PolicyActivity : BasicActivity<ActivityAppConsentBinding>() {
         // The notification group is shown only where onTiramisu is true, the same check that adds
         // POST_NOTIFICATIONS to the request below.
         binding.notificationGroup.visibility = if (this.onTiramisu()) View.VISIBLE else View.GONE
-        val context: BasicActivity<ActivityAppConsentBinding> = this@PolicyActivity
-
         binding.btnStart.setOnClickListener {
-            if (context.onTiramisu()) {
-                Dexter.withContext(context).withPermissions(
+            if (onTiramisu()) {
+                Dexter.withContext(this).withPermissions(
                     listOf(POST_NOTIFICATIONS, READ_PHONE_STATE)
                 ).withListener(object : MultiplePermissionsListener {
                     // Runs whatever the user granted or denied, so both counters rise on every
@@ -81,7 +79,7 @@ class PolicyActivity : BasicActivity<ActivityAppConsentBinding>() {
             } else {
                 // Without the onTiramisu branch only READ_PHONE_STATE is requested, yet the
                 // notification counter is still incremented.
-                Dexter.withContext(context).withPermissions(
+                Dexter.withContext(this).withPermissions(
                     listOf(
                         READ_PHONE_STATE
                     )
@@ -146,10 +144,10 @@ class PolicyActivity : BasicActivity<ActivityAppConsentBinding>() {
         // is not clickable.
         val andText = "  " + getString(R.string.policy_msg_text3) + "  "
         val termText = getString(R.string.policy_msg_text4)
-        val spaceText = policyMsg1 + policyMsg2 + andText + termText
-        val spannableText = SpannableString(spaceText)
+        val fullText = policyMsg1 + policyMsg2 + andText + termText
+        val spannableText = SpannableString(fullText)
 
-        val spanEasyDatePolicy = object : ClickableSpan() {
+        val spanPrivacyPolicy = object : ClickableSpan() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 // A transparent background keeps the link from showing a coloured block when
@@ -184,7 +182,7 @@ class PolicyActivity : BasicActivity<ActivityAppConsentBinding>() {
         // SPAN_EXCLUSIVE_EXCLUSIVE keeps text typed at either edge outside the link; the span
         // covers only policyMsg2.
         spannableText.setSpan(
-            spanEasyDatePolicy, policyMsg1.length, policyMsg1.length + policyMsg2.length,
+            spanPrivacyPolicy, policyMsg1.length, policyMsg1.length + policyMsg2.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableText.setSpan(

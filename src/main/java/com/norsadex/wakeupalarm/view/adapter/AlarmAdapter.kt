@@ -71,11 +71,9 @@ class AlarmAdapter(var context: Context, var alarms: List<Alarm>, private val al
                 )
             }
 
-            val padingRight = context.resources.getDimension(com.intuit.sdp.R.dimen._20sdp).toInt()
             val padding = context.resources.getDimension(com.intuit.sdp.R.dimen._5sdp).toInt()
 
-            // Padding sits on the opposite side from the switch's checked state; padingRight is
-            // computed but never applied.
+            // Padding sits on the opposite side from the switch's checked state.
             if (itemBinding.alarmOnOffSwitch.isChecked) {
                 itemBinding.alarmOnOffSwitch.setPadding(0, padding, padding, padding)
             } else {

@@ -15,7 +15,7 @@ import com.norsadex.wakeupalarm.model.CitySectionHeader
 class CityAdapter(var citySelectListener: CitySelectListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var VIEW_TYPE_HEADER = 0
     private val VIEW_TYPE_ITEM = 1
-    private val citySections: MutableList<com.norsadex.wakeupalarm.model.CitySectionHeader> = ArrayList()
+    private val citySections: MutableList<CitySectionHeader> = ArrayList()
 
     override fun getItemViewType(position: Int): Int {
         // A section entry with no cityData is treated as a header row.
@@ -55,7 +55,7 @@ class CityAdapter(var citySelectListener: CitySelectListener?) : RecyclerView.Ad
     /**
      * Replaces all sections and refreshes everything, since no item diffing is done.
      */
-    fun submitList(newSections: List<com.norsadex.wakeupalarm.model.CitySectionHeader>) {
+    fun submitList(newSections: List<CitySectionHeader>) {
         citySections.clear()
         citySections.addAll(newSections)
         this.notifyDataSetChanged()

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
-import android.view.Window
 import android.view.WindowManager
 import com.norsadex.wakeupalarm.R
 import com.norsadex.wakeupalarm.common.hideDialogNavigation
@@ -25,7 +24,6 @@ class RatingDialog(context: Context, private val rateListener: OnRateListener) :
         this.hideDialogNavigation(context)
         setCanceledOnTouchOutside(true)
         setCancelable(true)
-        val window: Window? = window
         val wlp: WindowManager.LayoutParams? = window?.attributes
         wlp?.width = ViewGroup.LayoutParams.MATCH_PARENT
         wlp?.height = ViewGroup.LayoutParams.WRAP_CONTENT

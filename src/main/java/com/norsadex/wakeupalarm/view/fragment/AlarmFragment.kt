@@ -231,13 +231,13 @@ class AlarmFragment : Fragment(), AlarmListener {
 
         Dexter.withContext(fragmentActivity).withPermissions(permission)
             .withListener(object : MultiplePermissionsListener {
-                override fun onPermissionsChecked(p0: MultiplePermissionsReport?) {
+                override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
                     // Counted whatever the outcome, so two denials are enough to move to the
                     // settings path.
                     preferenceClass.countNotificationPermissionDialog += 1
                     val current = currentlyEditingAlarm
                     current?.let {
-                        if (p0 != null && p0.areAllPermissionsGranted()) {
+                        if (report != null && report.areAllPermissionsGranted()) {
                             alarmAdapter.selectedAlarms.add(it)
                             notifyFullAdapter()
                             viewModel.toggleAlarm(it, true)
@@ -249,11 +249,11 @@ class AlarmFragment : Fragment(), AlarmListener {
                 }
 
                 override fun onPermissionRationaleShouldBeShown(
-                    p0: MutableList<PermissionRequest>?, p1: PermissionToken?
+                    permissions: MutableList<PermissionRequest>?, token: PermissionToken?
                 ) {
                     // The request continues without a custom rationale, so the system prompt is
                     // still shown.
-                    p1?.continuePermissionRequest()
+                    token?.continuePermissionRequest()
                 }
             }).check()
     }

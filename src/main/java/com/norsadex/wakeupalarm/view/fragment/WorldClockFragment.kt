@@ -103,8 +103,7 @@ class WorldClockFragment : Fragment(), (String) -> Unit {
     private fun getFullTimeZoneName(): String {
         val timeZone = TimeZone.getDefault()
         // false ignores daylight saving, so the standard-time name shows even during summer time.
-        val fullName = timeZone.getDisplayName(false, TimeZone.LONG)
-        return fullName
+        return timeZone.getDisplayName(false, TimeZone.LONG)
     }
 
     // Called by the adapter to ask for confirmation before removing a city
