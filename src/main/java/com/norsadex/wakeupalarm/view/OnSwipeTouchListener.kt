@@ -10,14 +10,14 @@ open class OnSwipeTouchListener(context: Context, private val targetView: View) 
 
     private val gestureDetector = GestureDetector(context, GestureListener())
 
-    // --- Các hàm xử lý sự kiện có thể ghi đè bởi lớp con ---
+    // Event handlers that subclasses may override
     open fun onSwipeRight() { dismiss() }
     open fun onSwipeLeft() { dismiss() }
     open fun onSwipeTop() { dismiss() }
     open fun onSwipeBottom() { dismiss() }
     open fun onTouchBottom() { dismiss() }
 
-    // Hành động mặc định khi kéo từ giữa ra ngoài
+    // Default action for a swipe that starts at the centre
     open fun onSwipeFromCenter() { dismiss() }
 
     /**
@@ -52,11 +52,11 @@ open class OnSwipeTouchListener(context: Context, private val targetView: View) 
             val absDiffX = Math.abs(diffX)
             val absDiffY = Math.abs(diffY)
 
-            // Lấy chính xác tọa độ tâm của thẻ
+            // The exact centre of the target view
             val centerX = targetView.width / 2
             val centerY = targetView.height / 2
 
-            // Kiểm tra xem cú chạm bắt đầu có gần tâm không
+            // Whether the touch started near the centre
             val isFromCenter = abs(e1.x - centerX) < CENTER_THRESHOLD && abs(e1.y - centerY) < CENTER_THRESHOLD
 
             // Horizontal needs |dx| > |dy|, but vertical does not check dominance, so a diagonal
@@ -64,7 +64,7 @@ open class OnSwipeTouchListener(context: Context, private val targetView: View) 
             val isHorizontalSwipe = absDiffX > absDiffY && absDiffX > SWIPE_THRESHOLD && abs(velocityX) > SWIPE_VELOCITY_THRESHOLD
             val isVerticalSwipe = absDiffY > SWIPE_THRESHOLD && Math.abs(velocityY) > SWIPE_VELOCITY_THRESHOLD
 
-            // --- Bắt đầu phân tích hành động (ƯU TIÊN CAO NHẤT) ---
+            // A swipe from the centre takes precedence over the plain directions
             if (isFromCenter && (isHorizontalSwipe || isVerticalSwipe)) {
                 onSwipeFromCenter()
                 return true
@@ -84,7 +84,7 @@ open class OnSwipeTouchListener(context: Context, private val targetView: View) 
         private const val SWIPE_THRESHOLD = 100
         private const val SWIPE_VELOCITY_THRESHOLD = 100
 
-        // Đây là khoảng cách cho phép (tính bằng pixel) từ tâm.
+        // How far from the centre, in pixels, a touch may start and still count as central.
         private const val CENTER_THRESHOLD = 150
     }
 }
