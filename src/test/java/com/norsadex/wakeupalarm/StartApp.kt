@@ -36,12 +36,7 @@ class StartApp {
         var activity: Activity? = null
         while (intent != null) {
             val name = intent.component!!.className
-            val screen = try {
-                Class.forName(name).asSubclass(Activity::class.java)
-            } catch (e: ClassNotFoundException) {
-                println("$name is not in the build yet (build/excluded-sources.txt)")
-                break
-            }
+            val screen = Class.forName(name).asSubclass(Activity::class.java)
             println("started: $name")
             activity = Robolectric.buildActivity(screen, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
